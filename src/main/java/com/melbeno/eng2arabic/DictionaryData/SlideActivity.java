@@ -1,0 +1,193 @@
+/*
+ * Runs a three-page onboarding pager with a dot indicator, a NEXT/DONE button and a SKIP button.
+ * NEXT moves one page forward, and once the last page is selected the screen leaves. SKIP leaves
+ * at once from any page. Both exits use the same routing: below API 23, or when external-storage
+ * write permission is already granted, they open MainActivity; otherwise they open FirstActivity.
+ * Every exit plays the enter/exit animation and finishes this activity, so the user cannot go back
+ * to the slides.
+ */
+package com.melbeno.eng2arabic.DictionaryData;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.melbeno.eng2arabic.Activities.FirstActivity;
+import com.melbeno.eng2arabic.DictionaryData.view.ClickableViewPager;
+import com.melbeno.eng2arabic.R;
+import com.github.vivchar.viewpagerindicator.ViewPagerIndicator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppConstants;
+import unnamed.BaseActivity;
+import unnamed.PermissionHelper;
+import unnamed.SlideAdapter;
+import unnamed.SlidePageTransformer;
+
+public class SlideActivity extends BaseActivity {
+    public LinearLayout nextLayout,skipLayout;
+    public ClickableViewPager slidePager;
+    public ViewPagerIndicator pageIndicator;
+    public TextView nextDoneText;
+    /**
+     * The values 1, 2 and 3 are passed to SlideAdapter, and the list's size is the page count that
+     * the last-page checks below compare against.
+     */
+    public List<Integer> slidePages = new ArrayList<Integer>();
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_slide);
+
+        slidePages.add(1);
+        slidePages.add(2);
+        slidePages.add(3);
+
+
+        nextDoneText=(TextView)findViewById(R.id.text_view_next_done);
+        nextLayout = (LinearLayout) findViewById(R.id.linear_layout_next);
+        skipLayout = (LinearLayout) findViewById(R.id.linear_layout_skip);
+        pageIndicator = (ViewPagerIndicator) findViewById(R.id.view_pager_indicator);
+        slidePager = (ClickableViewPager) findViewById(R.id.view_pager_slide);
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relative_layout_slide);
+        SlideAdapter slideAdapter=new SlideAdapter(getApplicationContext(),slidePages);
+        slidePager.setAdapter(slideAdapter);
+        // Keeps one page on each side of the current one alive, which is enough for three slides.
+        slidePager.setOffscreenPageLimit(1);
+        slidePager.setPageTransformer(false, new SlidePageTransformer(this));
+
+        slidePager.setOnItemClickListener(new ClickableViewPager.OnItemClickListener() {
+            @Override
+            public void onItemClick() {
+
+            }
+        });
+        nextLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // Moves forward while the index is below the page count, and the check below reads
+                // the new index. For example, tapping NEXT on index 1 selects index 2, and 2 + 1
+                // == 3, so the exit runs on that same tap. On index 2, the pager clamps the
+                // request for 3 back to 2, so the exit still runs.
+                if(slidePager.getCurrentItem() < slidePages.size()){
+
+                    slidePager.setCurrentItem(slidePager.getCurrentItem() + 1);
+
+                }
+                if(slidePager.getCurrentItem() + 1 == slidePages.size()){
+                    // Runtime permissions start at API 23, so older devices go straight to
+                    // MainActivity.
+                    if (Build.VERSION.SDK_INT<23)
+                    {
+                        startActivity(new Intent(SlideActivity.this, MainActivity.class));
+                        overridePendingTransition(R.anim.enter, R.anim.exit);
+                        SlideActivity.this.finish();
+
+                    }
+                    else {
+                        // The check is on WRITE_EXTERNAL_STORAGE. When it is granted, the user
+                        // skips FirstActivity entirely.
+                        int phone_state= AppConstants.checkPermission(SlideActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        if (phone_state==PackageManager.PERMISSION_GRANTED)
+                        {
+
+                            startActivity(new Intent(SlideActivity.this, MainActivity.class));
+                            overridePendingTransition(R.anim.enter, R.anim.exit);
+                            SlideActivity.this.finish();
+                        }
+                        else{
+
+                            // Both branches start FirstActivity, so the user lands there whatever
+                            // shouldShowRationale returns.
+                            if (PermissionHelper.shouldShowRationale(SlideActivity.this, Manifest.permission.READ_CONTACTS)) {
+
+                                startActivity(new Intent(getApplicationContext(), FirstActivity.class));
+                                overridePendingTransition(R.anim.enter, R.anim.exit);
+                                SlideActivity.this.finish();
+
+                            }
+                            else {
+                                startActivity(new Intent(getApplicationContext(), FirstActivity.class));
+                                overridePendingTransition(R.anim.enter, R.anim.exit);
+                                SlideActivity.this.finish();
+                            }
+                        }
+                    }
+
+                }
+            }
+        });
+        slidePager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            public void onPageScrollStateChanged(int pos){}
+            public void onPageScrolled(int pos, float posOffset, int posOffsetPx) {}
+            // Changes the button label to match the page. With three pages, index 2 shows DONE and
+            // indexes 0 and 1 show NEXT.
+            public void onPageSelected(int pos) {
+                if(pos + 1 == slidePages.size()){
+                    nextDoneText.setText("DONE");
+                }else{
+                    nextDoneText.setText("NEXT");
+                }
+            }
+        });
+        // SKIP repeats the exit routing of the last NEXT tap exactly, so any change to where
+        // onboarding leads must be made in both places.
+        skipLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (Build.VERSION.SDK_INT<23)
+                {
+                    startActivity(new Intent(SlideActivity.this, MainActivity.class));
+                    overridePendingTransition(R.anim.enter, R.anim.exit);
+                    SlideActivity.this.finish();
+
+                }
+                else {
+                    int phone_state= AppConstants.checkPermission(SlideActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    if (phone_state==PackageManager.PERMISSION_GRANTED)
+                    {
+
+                        startActivity(new Intent(SlideActivity.this, MainActivity.class));
+                        overridePendingTransition(R.anim.enter, R.anim.exit);
+                        SlideActivity.this.finish();
+                    }
+                    else{
+
+                        if (PermissionHelper.shouldShowRationale(SlideActivity.this, Manifest.permission.READ_CONTACTS)) {
+
+                            startActivity(new Intent(getApplicationContext(), FirstActivity.class));
+                            overridePendingTransition(R.anim.enter, R.anim.exit);
+                            SlideActivity.this.finish();
+
+                        }
+                        else {
+                            startActivity(new Intent(getApplicationContext(), FirstActivity.class));
+                            overridePendingTransition(R.anim.enter, R.anim.exit);
+                            SlideActivity.this.finish();
+                        }
+                    }
+                }
+            }
+        });
+        // With padding not clipped and a zero page margin, neighbouring pages can draw into the
+        // padding with no gap, which the page transformer's animation can use.
+        slidePager.setClipToPadding(false);
+        slidePager.setPageMargin(0);
+        // The indicator is attached last, after the adapter and listeners are in place, so it is
+        // bound to a pager that already has its pages.
+        pageIndicator.setupWithViewPager(slidePager);
+
+
+    }
+}

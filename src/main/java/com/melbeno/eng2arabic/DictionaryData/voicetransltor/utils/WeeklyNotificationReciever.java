@@ -1,0 +1,202 @@
+/*
+ * Runs on each broadcast and posts one notification, but only while the
+ * "weekly_notification_state" flag in the private "NOTIFICATION" preferences is true. Before
+ * building, it reads the "CheckActiveLock" string from the same preferences, picks a message and
+ * stores the next step of the cycle, so each delivery moves the counter on by one. The
+ * notification is assembled on an sd0 instance with the launcher icon, the app name and the chosen
+ * message. It is posted under a fixed id, and its tap intent is a back-stack PendingIntent that
+ * opens Trasltor_MainActivity.
+ */
+package com.melbeno.eng2arabic.DictionaryData.voicetransltor.utils;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.TaskStackBuilder;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.RingtoneManager;
+
+import com.melbeno.eng2arabic.DictionaryData.voicetransltor.Trasltor_MainActivity;
+import com.melbeno.eng2arabic.R;
+
+import unnamed.sd0;
+
+public class WeeklyNotificationReciever extends BroadcastReceiver {
+
+    /**
+     * Only assigned inside a matching "CheckActiveLock" branch, so a stored value outside "1" to
+     * "4" leaves it as it was (null on a fresh instance) when it is passed to builder.d.
+     */
+    public String notificationMessage;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+
+        SharedPreferences data_Perfs
+                = context.getSharedPreferences("NOTIFICATION",
+                Context.MODE_PRIVATE);
+        data_Perfs.edit().apply();
+        // The default of true means notifications are on until something stores false under this
+        // key.
+        boolean flagNotificationStatus = data_Perfs.getBoolean("weekly_notification_state", true);
+
+        if (flagNotificationStatus) {
+
+            Intent nullIntent = new Intent(context, Trasltor_MainActivity.class);
+            // NEW_TASK is needed because a receiver context has no activity task, and CLEAR_TASK
+            // makes the main activity start in a fresh task instead of on top of an old one.
+            nullIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+
+
+            // Uses request code 2 with FLAG_CANCEL_CURRENT; builder.g ends up holding the
+            // stack-based PendingIntent assigned further down instead.
+            PendingIntent pIntent = PendingIntent.getActivity(context, 2, nullIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            NotificationManager notificationmanager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+
+            Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
+
+
+            // The stored "CheckActiveLock" value cycles 1 -> 2 -> 3 -> 4 -> 1 on each notification
+            SharedPreferences data_Perfs23
+                    = context.getSharedPreferences("NOTIFICATION",
+                    Context.MODE_PRIVATE);
+            data_Perfs23.edit().apply();
+            // The "1" default makes a first-ever run take this branch. For example, a stored "2"
+            // fails this test, matches the next one, shows its message and writes "3".
+            if (data_Perfs23.getString("CheckActiveLock", "1").equals("1")) {
+                notificationMessage = "Speak and Translate your language to other ";
+
+
+                SharedPreferences data_Perfs2
+                        = context.getSharedPreferences("NOTIFICATION",
+                        Context.MODE_PRIVATE);
+                SharedPreferences.Editor data_editor
+                        = data_Perfs2.edit();
+                data_editor.apply();
+                // put is queued on data_editor after its apply(), so the following commit() is the
+                // call that actually writes the new step.
+                data_editor.putString("CheckActiveLock", "2");
+                // commit() writes synchronously, so the next broadcast reads the advanced value
+                // even if the process ends right after this one.
+                data_editor.commit();
+
+            } else {
+                SharedPreferences data_Perfs99
+                        = context.getSharedPreferences("NOTIFICATION",
+                        Context.MODE_PRIVATE);
+                data_Perfs99.edit().apply();
+                if (data_Perfs99.getString("CheckActiveLock", "1").equals("2")) {
+                    notificationMessage = "Speak and Translate your language to other";
+
+
+                    SharedPreferences data_Perfs2
+                            = context.getSharedPreferences("NOTIFICATION",
+                            Context.MODE_PRIVATE);
+                    SharedPreferences.Editor data_editor
+                            = data_Perfs2.edit();
+                    data_editor.apply();
+                    data_editor.putString("CheckActiveLock", "3");
+                    data_editor.commit();
+
+                } else {
+
+
+                    SharedPreferences data_Perfs98
+                            = context.getSharedPreferences("NOTIFICATION",
+                            Context.MODE_PRIVATE);
+                    data_Perfs98.edit().apply();
+                    if (data_Perfs98.getString("CheckActiveLock", "1").equals("3")) {
+                        notificationMessage = "Speak and Translate your language to other";
+
+
+                        SharedPreferences data_Perfs2
+                                = context.getSharedPreferences("NOTIFICATION",
+                                Context.MODE_PRIVATE);
+                        SharedPreferences.Editor data_editor
+                                = data_Perfs2.edit();
+                        data_editor.apply();
+                        data_editor.putString("CheckActiveLock", "4");
+                        data_editor.commit();
+
+                    } else {
+
+
+                        SharedPreferences data_Perfs97
+                                = context.getSharedPreferences("NOTIFICATION",
+                                Context.MODE_PRIVATE);
+                        data_Perfs97.edit().apply();
+                        if (data_Perfs97.getString("CheckActiveLock", "1").equals("4")) {
+                            notificationMessage = "Speak and Translate your language to other";
+
+
+                            SharedPreferences data_Perfs2
+                                    = context.getSharedPreferences("NOTIFICATION",
+                                    Context.MODE_PRIVATE);
+                            SharedPreferences.Editor data_editor
+                                    = data_Perfs2.edit();
+                            data_editor.apply();
+                            // Writing "1" here closes the loop, so the fifth delivery takes the
+                            // first branch again.
+                            data_editor.putString("CheckActiveLock", "1");
+                            data_editor.commit();
+
+                        }
+                    }
+
+
+                }
+            }
+
+
+            // The builder is filled step by step, and builder.a() is called only once every field
+            // below has been set.
+            sd0 builder = new sd0(context, null);
+            builder.f(icon);
+            builder.s.icon = R.mipmap.ic_launcher;
+            builder.e(context.getResources().getString(R.string.app_name));
+            builder.d(notificationMessage);
+            builder.g = pIntent;
+            builder.h(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            builder.s.vibrate = new long[]{1000, 1000};
+            builder.g(Color.RED, 3000, 3000);
+            builder.c(true);
+
+
+            // addParentStack adds the parent activities declared for Trasltor_MainActivity, so
+            // Back from the opened screen follows that declared hierarchy instead of leaving the
+            // app.
+            TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+            stackBuilder.addParentStack(Trasltor_MainActivity.class);
+            Intent resultIntent = nullIntent;
+
+
+            // The same intent used for pIntent, with its NEW_TASK and CLEAR_TASK flags, becomes
+            // the top of the synthetic stack.
+            stackBuilder.addNextIntent(resultIntent);
+            builder.g = pIntent;
+
+            // Request code 2 with FLAG_UPDATE_CURRENT reuses any matching pending intent and
+            // refreshes its extras instead of creating a new one.
+            PendingIntent resultPendingIntent =
+                    stackBuilder.getPendingIntent(
+                            2,
+                            PendingIntent.FLAG_UPDATE_CURRENT
+                    );
+            // This is the final tap action; it replaces the value set twice above.
+            builder.g = resultPendingIntent;
+
+            // Because the id is constant, each new notification replaces the one already shown
+            // instead of stacking beside it.
+            int i = 3;
+
+            notificationmanager.notify(i, builder.a());
+        }
+    }
+}
