@@ -94,12 +94,12 @@ public class FavActiity extends BaseActivity {
         super.onResume();
         loadBannerAd();
         // "ad_check_resume" is "1" only while this screen is in the foreground.
-        PreferenceHelper.setString("ad_check_resume", "1");
+        PreferenceHelper.putString("ad_check_resume", "1");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        PreferenceHelper.setString("ad_check_resume", "0");
+        PreferenceHelper.putString("ad_check_resume", "0");
     }
 }

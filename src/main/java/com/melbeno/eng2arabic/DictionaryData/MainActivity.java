@@ -37,7 +37,7 @@ import unnamed.BannerAdLoader;
 import unnamed.BottomBannerAdListener;
 import unnamed.BottomNativeAdListener;
 import unnamed.NativeAdLoader;
-import unnamed.PrefUtils;
+import unnamed.PrefsUtil;
 import unnamed.PreferenceHelper;
 import unnamed.QuizData;
 import unnamed.TopBannerAdListener;
@@ -381,7 +381,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // On first launch, default the dictionary language to the device language if supported
-        String lanCode = PrefUtils.getString(this, getResources().getString(R.string.pref_key_language), null);
+        String lanCode = PrefsUtil.getString(this, getResources().getString(R.string.pref_key_language), null);
         // This runs only while nothing is stored under the key, so the choice is written once and
         // kept on later launches.
         if (lanCode == null) {

@@ -24,7 +24,7 @@ import com.melbeno.eng2arabic.R;
 import com.suke.widget.SwitchButton;
 
 import unnamed.BaseActivity;
-import unnamed.NetworkUtils;
+import unnamed.NetworkChecker;
 
 public class Notification extends BaseActivity {
     public SwitchButton notificationSwitch;
@@ -101,9 +101,9 @@ public class Notification extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                // The privacy policy opens only when NetworkUtils reports a connection; otherwise
+                // The privacy policy opens only when NetworkChecker reports a connection; otherwise
                 // a short toast is shown and nothing is started.
-                if (NetworkUtils.isConnected(Notification.this))
+                if (NetworkChecker.isConnected(Notification.this))
                 {
                     Intent privacyIntent = new Intent(Notification.this, PrivacyPolicyActivity.class);
                     startActivity(privacyIntent);

@@ -135,7 +135,7 @@ public class Dailoge_Text extends Activity {
                 RequestQueue queue = VolleyRequestQueueProvider.newRequestQueue(Dailoge_Text.this);
                 UpdateFieldRequest request = new UpdateFieldRequest(
                         Dailoge_Text.this, 1,
-                        ApiUrls.url("/updatefield"), new ResponseListener(Dailoge_Text.this), new ErrorListener(Dailoge_Text.this),
+                        ApiUrls.getUrl("/updatefield"), new ResponseListener(Dailoge_Text.this), new ErrorListener(Dailoge_Text.this),
                         user_fieldd, user_valuee, registrationId);
                 // Drop cached responses before sending the update
                 ((RequestCache) queue.cache).clear();

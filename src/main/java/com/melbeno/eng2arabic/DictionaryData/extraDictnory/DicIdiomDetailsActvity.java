@@ -294,7 +294,7 @@ public class DicIdiomDetailsActvity extends BaseActivity implements NativeAdsMan
     public void onPause() {
         super.onPause();
         // ad_check_resume holds "1" while this screen is resumed and "0" once it pauses.
-        PreferenceHelper.setString("ad_check_resume","0");
+        PreferenceHelper.putString("ad_check_resume","0");
     }
     @Override
     public void onResume() {
@@ -302,7 +302,7 @@ public class DicIdiomDetailsActvity extends BaseActivity implements NativeAdsMan
         // Loads the banner again each time the screen returns to the foreground, in addition to
         // the call in onCreate.
         loadBannerAd();
-        PreferenceHelper.setString("ad_check_resume","1");
+        PreferenceHelper.putString("ad_check_resume","1");
     }
 
 

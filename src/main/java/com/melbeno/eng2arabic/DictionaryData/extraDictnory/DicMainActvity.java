@@ -347,14 +347,14 @@ public class DicMainActvity extends BaseActivity implements NativeAdsManager.Lis
     public void onPause() {
         super.onPause();
         // ad_check_resume is "0" while paused and set back to "1" on resume.
-        PreferenceHelper.setString("ad_check_resume","0");
+        PreferenceHelper.putString("ad_check_resume","0");
     }
     @Override
     public void onResume() {
         super.onResume();
         // Loads the banner again on every resume, in addition to the call in onCreate.
         loadBannerAd();
-        PreferenceHelper.setString("ad_check_resume","1");
+        PreferenceHelper.putString("ad_check_resume","1");
     }
 
 

@@ -170,7 +170,7 @@ public class Trasltor_MainActivity extends BaseActivity implements TextToSpeech.
 
         translateButton.setOnClickListener(new TranslateClickListener(this));
         //ad
-        String checkad = PreferenceHelper.get("Mediation", "0");
+        String checkad = PreferenceHelper.getString("Mediation", "0");
 
         loadBannerAd();
 
@@ -321,7 +321,7 @@ public class Trasltor_MainActivity extends BaseActivity implements TextToSpeech.
 
     public final void loadBannerAd() {
         LinearLayout linearLayout = findViewById(R.id.hscrollContainer);
-        String bannerPlace = PreferenceHelper.get("ad_banner_type", "0");
+        String bannerPlace = PreferenceHelper.getString("ad_banner_type", "0");
         // "0" picks the standard banner; any other value picks the adaptive one. A cached ad is
         // reused before a new one is requested.
         if (bannerPlace.equals("0")) {
@@ -538,7 +538,7 @@ public class Trasltor_MainActivity extends BaseActivity implements TextToSpeech.
     public void onPause() {
         super.onPause();
         // "0" while paused and "1" while resumed mark whether this screen is in the foreground.
-        PreferenceHelper.set("ad_check_resume", "0");
+        PreferenceHelper.putString("ad_check_resume", "0");
     }
 
     @Override
@@ -546,6 +546,6 @@ public class Trasltor_MainActivity extends BaseActivity implements TextToSpeech.
         super.onResume();
         // The banner is loaded again on every resume, not only in onCreate.
         loadBannerAd();
-        PreferenceHelper.set("ad_check_resume", "1");
+        PreferenceHelper.putString("ad_check_resume", "1");
     }
 }

@@ -291,7 +291,7 @@ public class CategoryWBDetailsActivity extends BaseActivity {
 
         // Set to "0" whenever the screen leaves the foreground, and paired with the "1" written in
         // onResume.
-        PreferenceHelper.setString("ad_check_resume", "0");
+        PreferenceHelper.putString("ad_check_resume", "0");
     }
 
     @Override
@@ -302,6 +302,6 @@ public class CategoryWBDetailsActivity extends BaseActivity {
         // the screen was away gets shown.
         loadBannerAd();
 
-        PreferenceHelper.setString("ad_check_resume", "1");
+        PreferenceHelper.putString("ad_check_resume", "1");
     }
 }
