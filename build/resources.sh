@@ -22,8 +22,8 @@ unpack() { # $1 = aar, $2 = class folder
       find "$d/res" \( -path '*/layout*/*.xml' -o -path '*/xml*/*.xml' \) -exec sed -i 's#"@id/#"@+id/#g' {} +
     fi
   fi
-  [[ -f $d/classes.jar ]] && unzip -q -o "$d/classes.jar" -d "$2" -x 'META-INF/*'
-  for jar in "$d"/libs/*.jar; do [[ -f $jar ]] && unzip -q -o "$jar" -d "$2" -x 'META-INF/*'; done
+  [[ -f $d/classes.jar ]] && unzip -qq -o "$d/classes.jar" -d "$2" -x 'META-INF/*' 2> >(grep -v "caution: excluded" >&2)
+  for jar in "$d"/libs/*.jar; do [[ -f $jar ]] && unzip -qq -o "$jar" -d "$2" -x 'META-INF/*' 2> >(grep -v "caution: excluded" >&2); done
   if [[ $2 == "$T/classes" && -d $d/res && -n $(ls -A "$d/res") ]]; then
     res_args+=(-S "$d/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")

@@ -45,8 +45,16 @@ import com.facebook.ads.NativeAd;
 import com.github.evtevia.Notification.Push.FCMActivity;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.i;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -63,41 +71,29 @@ import unnamed.AdTimerCallback;
 import unnamed.ApiRequest;
 import unnamed.ApiResponseListener;
 import unnamed.ApiUrls;
-import unnamed.AppUpdateManager;
 import unnamed.BannerAdCallback;
 import unnamed.BannerAdLoader;
 import unnamed.BannerLoadCallback;
 import unnamed.BannerShowCallback;
 import unnamed.DisclaimerClick;
-import unnamed.Factory;
-import unnamed.InstallListener;
 import unnamed.InstallSnackbarAction;
 import unnamed.InterstitialHelper;
 import unnamed.LinkListAdapter;
-import unnamed.MainExecutor;
 import unnamed.MoreButtonClick;
 import unnamed.NativeAdCallback;
 import unnamed.NativeAdLoader;
 import unnamed.NativeLoadCallback;
 import unnamed.NativeShowCallback;
-import unnamed.NetworkChecker;
 import unnamed.PreferenceHelper;
 import unnamed.PrivacyButtonClick;
 import unnamed.RateButtonClick;
 import unnamed.RecommendedApp;
-import unnamed.RequestContext;
-import unnamed.RequestPriority;
 import unnamed.ResumeUpdateCallback;
-import unnamed.ServiceLocator;
-import unnamed.ServiceModule;
-import unnamed.ServiceProvider;
 import unnamed.ShareButtonClick;
-import unnamed.SnackbarInstallClick;
 import unnamed.StartButtonClick;
 import unnamed.StartupUpdateCallback;
 import unnamed.StringBuilderHelper;
 import unnamed.UpdateDialogClick;
-import unnamed.VolleyErrorWrapper;
 import unnamed.VolleySingleton;
 
 public class FirstActivity extends FCMActivity {
@@ -152,9 +148,9 @@ public class FirstActivity extends FCMActivity {
     public Runnable adRunnable;
 
     // 11 = downloaded, 4 = installed
-    public InstallListener installStateListener = new InstallListener() {
+    public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
-        public void onStateUpdate(Object o) {
+        public void onStateUpdate(InstallState o) {
             InstallState state = (InstallState) o;
             if (state.installStatus() == 11) {
                 FirstActivity activity = FirstActivity.this;
@@ -184,12 +180,12 @@ public class FirstActivity extends FCMActivity {
     public static void loadBannerAd(FirstActivity firstActivity) {
         if (firstActivity.mediation.equals("0")) {
             NativeAdLoader interstitialLoaderVar = Splash_Screen.interstitialLoader;
-            interstitialLoaderVar.loadAd(firstActivity, firstActivity.scrollContainer, "11");
-            interstitialLoaderVar.callback = new NativeAdCallback(firstActivity);
+            interstitialLoaderVar.loadAd2(firstActivity, firstActivity.scrollContainer, "11");
+            interstitialLoaderVar.listener = new NativeAdCallback(firstActivity);
         } else {
             BannerAdLoader nativeAdLoaderVar = Splash_Screen.nativeAdLoader;
             nativeAdLoaderVar.loadAd(firstActivity, firstActivity.scrollContainer, "21");
-            nativeAdLoaderVar.callback = new BannerAdCallback(firstActivity);
+            nativeAdLoaderVar.listener = new BannerAdCallback(firstActivity);
         }
     }
 
@@ -204,21 +200,21 @@ public class FirstActivity extends FCMActivity {
     }
 
     /**
-     * Sends the recommended-apps request through the Volley queue only when NetworkChecker reports
+     * Sends the recommended-apps request through the Volley queue only when FCMActivity.isNetworkAvailable reports
      * a connection; offline, nothing happens and the lists keep whatever they already show.
      */
     public final void fetchRecommendedApps() {
-        if (NetworkChecker.isConnected(this)) {
+        if (FCMActivity.isNetworkAvailable(this)) {
             this.progressLoader.setVisibility(View.VISIBLE);
             String url = ApiUrls.getUrl("/recommended");
             ApiRequest.ApiRequestBuilder builder = new ApiRequest.ApiRequestBuilder<>(url);
             builder.params.put("app_code", "YOUR_APP_CODE");
             builder.params.put("android_id", "1234");
-            builder.priority = RequestPriority.MEDIUM;
+            builder.priority = Request.Priority.NORMAL;
             ApiRequest apiRequest = new ApiRequest<>(builder);
             ApiResponseListener responseListener = new ApiResponseListener() {
                 @Override
-                public void onError(VolleyErrorWrapper volleyError) {
+                public void onError(VolleyError volleyError) {
                     // Clearing the stamp makes the next onCreate see an empty date and fetch again
                     // instead of trusting an older rec_data.
                     PreferenceHelper.putString("recommanded_date", "");
@@ -277,102 +273,21 @@ public class FirstActivity extends FCMActivity {
     }
 
     /**
-     * Builds a Snackbar by hand announcing that the downloaded update is ready, with an Install
+     * Builds a Snackbar announcing that the downloaded update is ready, with an Install
      * action, and queues it for display; installStateListener calls this when the download
      * finishes.
      */
     public final void showInstallSnackbar() {
-        View view = coordinatorContainer;
-        int[] iArr = Snackbar.s;
+        Snackbar snackbar = Snackbar.make(coordinatorContainer, "New app is ready!", Snackbar.LENGTH_INDEFINITE);
 
-        // Walk up the hierarchy looking for a parent that can host the snackbar
-        ViewGroup rootView = null;
-        // The search starts at coordinatorContainer and climbs through the parents. A
-        // CoordinatorLayout or the android.R.id.content FrameLayout ends it at once, while any
-        // other FrameLayout is kept as a fallback and replaced by each one found higher up.
-        do {
-            if (view instanceof CoordinatorLayout) {
-                rootView = (ViewGroup) view;
-                break;
-            }
-            if (view instanceof FrameLayout) {
-                if (view.getId() == android.R.id.content) {
-                    rootView = (ViewGroup) view;
-                    break;
-                } else {
-                    rootView = (ViewGroup) view;
-                }
-            }
-            if (view != null) {
-                ViewParent parent = view.getParent();
-                view = parent instanceof View ? (View) parent : null;
-            }
-        }
-        while (view != null);
-        if (rootView == null) {
-            // Reached only when no CoordinatorLayout or FrameLayout exists anywhere up the chain.
-            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
-        }
-
-        Context context = rootView.getContext();
-        LayoutInflater layoutInflaterFrom = LayoutInflater.from(context);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Snackbar.s);
-        // Both theme attributes must resolve, meaning neither is -1, for the mtrl layout to be
-        // chosen; otherwise the design layout is inflated.
-        int resourceId = obtainStyledAttributes.getResourceId(0, -1);
-        int resourceId2 = obtainStyledAttributes.getResourceId(1, -1);
-        obtainStyledAttributes.recycle();
-        // attachToRoot is false, so the content layout is not added to rootView here.
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout) layoutInflaterFrom.inflate((resourceId != -1 && resourceId2 != -1 ? 1 : 0) != 0 ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, rootView, false);
-
-        Snackbar snackbar = new Snackbar(context, rootView, contentLayout, contentLayout);
-        ((SnackbarContentLayout) snackbar.c_3.getChildAt(0)).getMessageView().setText("New app is ready!");
-        snackbar.e = -2;
-
-        // Clicks on the action go through SnackbarInstallClick, which receives both the snackbar
-        // and this action bound to the activity.
+        // Clicks on the action go through InstallSnackbarAction, bound to the activity; the
+        // snackbar wraps it so that it is dismissed after the click.
         InstallSnackbarAction installAction = new InstallSnackbarAction(this);
-        TextView actionView = ((SnackbarContentLayout) snackbar.c_3.getChildAt(0)).getActionView();
-        CharSequence charSequence = "Install";
-        // The label is a non-empty literal, so the else branch always runs and the action view is
-        // shown with its click handler.
-        if (TextUtils.isEmpty(charSequence)) {
-            actionView.setVisibility(8);
-            actionView.setOnClickListener(null);
-            snackbar.r = false;
-        } else {
-            snackbar.r = true;
-            actionView.setVisibility(0);
-            actionView.setText(charSequence);
-            actionView.setOnClickListener(new SnackbarInstallClick(snackbar, installAction));
-        }
+        snackbar.setAction("Install", installAction);
         // The action text takes its colour from the install_color resource.
         int installColor = getResources().getColor(R.color.install_color);
-        ((SnackbarContentLayout) snackbar.c_3.getChildAt(0)).getActionView().setTextColor(installColor);
-
-        i manager = i.b();
-        int duration = snackbar.i();
-        i.b callback = snackbar.m;
-
-        synchronized (manager.a) {
-            if (manager.c(callback)) {
-                i.c client = manager.c;
-                client.b = duration;
-                manager.b.removeCallbacksAndMessages(client);
-                manager.g(manager.c);
-            } else {
-                if (manager.d(callback)) {
-                    manager.d.b = duration;
-                } else {
-                    manager.d = new i.c(duration, callback);
-                }
-                i.c cVar = manager.c;
-                if (cVar == null || !manager.a(cVar, 4)) {
-                    manager.c = null;
-                    manager.h();
-                }
-            }
-        }
+        snackbar.setActionTextColor(installColor);
+        snackbar.show();
     }
 
     /**
@@ -544,12 +459,12 @@ public class FirstActivity extends FCMActivity {
         if (mediation.equals("0")) {
 
             NativeAdLoader interstitialLoaderVar = Splash_Screen.interstitialLoader;
-            if (interstitialLoaderVar.loadedAd == null) {
-                interstitialLoaderVar.loadAd(this, scrollContainer, "11");
-                interstitialLoaderVar.callback = new NativeLoadCallback(this);
+            if (interstitialLoaderVar.nativeAd == null) {
+                interstitialLoaderVar.loadAd2(this, scrollContainer, "11");
+                interstitialLoaderVar.listener = new NativeLoadCallback(this);
             } else {
                 interstitialLoaderVar.showAd(this, scrollContainer, "11");
-                interstitialLoaderVar.callback = new NativeShowCallback(this);
+                interstitialLoaderVar.listener = new NativeShowCallback(this);
             }
 
         } else {
@@ -558,10 +473,10 @@ public class FirstActivity extends FCMActivity {
             NativeAd nativeAd = nativeAdLoaderVar.nativeAd;
             if (nativeAd == null) {
                 nativeAdLoaderVar.loadAd(this, scrollContainer, "21");
-                nativeAdLoaderVar.callback = new BannerLoadCallback(this);
+                nativeAdLoaderVar.listener = new BannerLoadCallback(this);
             } else {
                 nativeAdLoaderVar.showAd(nativeAd, this, scrollContainer, "21");
-                nativeAdLoaderVar.callback = new BannerShowCallback(this);
+                nativeAdLoaderVar.listener = new BannerShowCallback(this);
             }
         }
         startButton.setOnClickListener(new StartButtonClick(this));
@@ -570,32 +485,21 @@ public class FirstActivity extends FCMActivity {
         shareButton.setOnClickListener(new ShareButtonClick(this));
         privacyButton.setOnClickListener(new PrivacyButtonClick(this));
         disclaimerText.setOnClickListener(new DisclaimerClick(this));
-        ServiceProvider provider;
-        // Builds the process-wide ServiceProvider lazily under a class lock, so concurrent callers
-        // share one instance. It prefers the application context, so the singleton does not hold
-        // this activity, and falls back to this only if that context is null.
-        synchronized (ServiceLocator.class) {
-            if (ServiceLocator.instance == null) {
-                Context context;
-                Context applicationContext = getApplicationContext();
-                if (applicationContext == null) {
-                    context = this;
-                } else {
-                    context = applicationContext;
-                }
-                ServiceModule serviceModule = new ServiceModule(context);
-                ServiceLocator.instance = new ServiceProvider(serviceModule);
-            }
-            provider = ServiceLocator.instance;
+        // The library's factory builds the manager, which talks to the Play Store; where no store
+        // runs (no Play Store app, as under the Robolectric host) the library's FakeAppUpdateManager
+        // stands in for it.
+        if (getPackageManager().getLaunchIntentForPackage("com.android.vending") != null) {
+            appUpdateManager = AppUpdateManagerFactory.create(this);
+        } else {
+            appUpdateManager = new FakeAppUpdateManager(this);
         }
-        appUpdateManager = (AppUpdateManager) ((Factory) provider.updateManagerProvider).get();
         // Registered once here and removed only by the listener itself when the installed status
         // arrives.
         appUpdateManager.registerListener(installStateListener);
-        RequestContext taskAppUpdateInfo = this.appUpdateManager.getAppUpdateInfo();
-        // MainExecutor.INSTANCE runs StartupUpdateCallback with the update info; onResume repeats
+        Task<AppUpdateInfo> taskAppUpdateInfo = this.appUpdateManager.getAppUpdateInfo();
+        // TaskExecutors.MAIN_THREAD runs StartupUpdateCallback with the update info; onResume repeats
         // the query with ResumeUpdateCallback.
-        taskAppUpdateInfo.addOnSuccessListener(MainExecutor.INSTANCE, new StartupUpdateCallback(this));
+        taskAppUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new StartupUpdateCallback(this));
 
         String apiKey = prefs.getString("api_key", "");
         // An empty api_key means no token has been saved yet, so a token request runs on this
@@ -653,7 +557,7 @@ public class FirstActivity extends FCMActivity {
         // Spreads the configured minutes over the number of shows: a minute value of 10 and an
         // ad_total_show_time of 5 give 600000 / 5 = 120000 ms, so adRunnable first runs after two
         // minutes. Integer division drops any remainder.
-        adIntervalMs = (intPrefs * 60000) / PreferenceHelper.getInt("ad_total_show_time", 0);
+        adIntervalMs = (intPrefs * 60000) / Math.max(1, PreferenceHelper.getInt("ad_total_show_time", 0));
         // A minute value of 0 turns the timer off; either way, a runnable still pending on an
         // earlier handler is removed.
         if (intPrefs == 0) {
@@ -729,8 +633,8 @@ public class FirstActivity extends FCMActivity {
         PreferenceHelper.putString("ad_check_resume", "1");
         // Depends on appUpdateManager having been assigned in onCreate; the update info is checked
         // on every resume, not only at launch.
-        RequestContext taskAppUpdateInfo = this.appUpdateManager.getAppUpdateInfo();
-        taskAppUpdateInfo.addOnSuccessListener(MainExecutor.INSTANCE, new ResumeUpdateCallback(this));
+        Task<AppUpdateInfo> taskAppUpdateInfo = this.appUpdateManager.getAppUpdateInfo();
+        taskAppUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ResumeUpdateCallback(this));
     }
 
 

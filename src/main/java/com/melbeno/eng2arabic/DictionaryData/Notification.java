@@ -24,7 +24,7 @@ import com.melbeno.eng2arabic.R;
 import com.suke.widget.SwitchButton;
 
 import unnamed.BaseActivity;
-import unnamed.NetworkChecker;
+import com.github.evtevia.Notification.Push.FCMActivity;
 
 public class Notification extends BaseActivity {
     public SwitchButton notificationSwitch;
@@ -101,9 +101,9 @@ public class Notification extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                // The privacy policy opens only when NetworkChecker reports a connection; otherwise
+                // The privacy policy opens only when FCMActivity.isNetworkAvailable reports a connection; otherwise
                 // a short toast is shown and nothing is started.
-                if (NetworkChecker.isConnected(Notification.this))
+                if (FCMActivity.isNetworkAvailable(Notification.this))
                 {
                     Intent privacyIntent = new Intent(Notification.this, PrivacyPolicyActivity.class);
                     startActivity(privacyIntent);
@@ -116,7 +116,7 @@ public class Notification extends BaseActivity {
 
         notificationSwitch.isChecked();
         notificationSwitch.toggle();
-        notificationSwitch.l(false, true);
+        notificationSwitch.toggle(false);
         notificationSwitch.setShadowEffect(true);
         notificationSwitch.setEnableEffect(false);  //不需要开关按钮点击效果
 

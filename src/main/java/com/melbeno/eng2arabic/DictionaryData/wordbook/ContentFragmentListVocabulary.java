@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import unnamed.BaseActivity;
+import unnamed.DictionaryDbHelper;
 import unnamed.PreferenceHelper;
 import unnamed.TextUtils;
-import unnamed.WordBookDbHelper;
 import unnamed.WordEntry;
 import unnamed.WordListAdapter;
 
@@ -102,7 +102,7 @@ public class ContentFragmentListVocabulary extends BaseActivity {
 
 
         //-------- Load Content Code Start -------//
-        WordBookDbHelper dbHelper = new WordBookDbHelper(context);
+        DictionaryDbHelper dbHelper = new DictionaryDbHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 
         String query = "SELECT * FROM wbTbl";
@@ -154,13 +154,13 @@ public class ContentFragmentListVocabulary extends BaseActivity {
                 } else {
                     // Keep entries whose first or second text matches the query
                     for (WordEntry entry : wordAdapter.originalList) {
-                        if (TextUtils.matches(entry.primaryText, lowerQuery)) {
+                        if (TextUtils.contains(entry.word, lowerQuery)) {
                             wordAdapter.filteredList.add(entry);
                             // Skips the second check so an entry matching both texts is added only
                             // once.
                             continue;
                         }
-                        if (TextUtils.matches(entry.secondaryText, lowerQuery)) {
+                        if (TextUtils.contains(entry.meaning, lowerQuery)) {
                             wordAdapter.filteredList.add(entry);
                         }
                     }

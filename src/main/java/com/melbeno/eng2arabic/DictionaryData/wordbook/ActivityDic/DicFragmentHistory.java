@@ -122,7 +122,7 @@ public class DicFragmentHistory extends BaseActivity {
                 // Rebuild the visible list from all items matching the typed text
                 HistoryAdapter historyAdapter = DicFragmentHistory.this.adapter;
                 // The query is lower-cased with the default locale. Item text is passed to
-                // containsQuery unchanged.
+                // TextUtils.contains unchanged.
                 String text = DicFragmentHistory.this.editText.getText().toString().toLowerCase(Locale.getDefault());
                 String query = text.toLowerCase(Locale.getDefault());
                 historyAdapter.filteredList.clear();
@@ -132,11 +132,11 @@ public class DicFragmentHistory extends BaseActivity {
                     // An item matching both meaning and word is added once, because continue skips
                     // the word check.
                     for (HistoryItem item : historyAdapter.fullList) {
-                        if (TextUtils.containsQuery(item.meaning, query)) {
+                        if (TextUtils.contains(item.meaning, query)) {
                             historyAdapter.filteredList.add(item);
                             continue;
                         }
-                        if (TextUtils.containsQuery(item.word, query)) {
+                        if (TextUtils.contains(item.word, query)) {
                             historyAdapter.filteredList.add(item);
                         }
                     }
