@@ -104,7 +104,7 @@ public class DictionaryFragment extends Fragment implements
 		// container itself.
 		View rootView = inflater.inflate(R.layout.dic_fragment_lang_2nd, container, false);
 		
-		context = getLifecycleActivity();
+		context = getActivity();
         searchView = (AutoCompleteTextView) rootView.findViewById(R.id.searchAutoComplete);
 
         meaningText  = (TextView) rootView.findViewById(R.id.textViewMeaning);
@@ -151,11 +151,11 @@ public class DictionaryFragment extends Fragment implements
 		edit.commit();
 		// The engine starts up asynchronously and reports to onInit later; until then tts exists
 		// but may not be able to speak.
-		tts = new TextToSpeech(getLifecycleActivity(), this);
+		tts = new TextToSpeech(getActivity(), this);
 
         // The result area stays hidden until a suggestion is picked.
         bodyLayout.setVisibility(View.INVISIBLE);
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(getLifecycleActivity(),android.R.layout.simple_spinner_dropdown_item, AutoCompleteText);
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_spinner_dropdown_item, AutoCompleteText);
 		searchView.setAdapter(adapter);
 		// A threshold of 1 shows suggestions as soon as one character has been typed.
 		searchView.setThreshold(1);
@@ -376,7 +376,7 @@ public class DictionaryFragment extends Fragment implements
 
         });
 		
-		getLifecycleActivity().setTitle("");
+		getActivity().setTitle("");
 
 
 

@@ -89,7 +89,7 @@ public class EnglishDictionaryFragment extends Fragment implements
         // Inflate the layout for this fragment
 
         View view = inflater.inflate(R.layout.dic_fragment_en, container, false);
-        context = getLifecycleActivity();
+        context = getActivity();
         ArrayAdapter<String> adapter;
         searchInput = view.findViewById(R.id.searchAutoComplete);
         meaningText = view.findViewById(R.id.textViewMeaning);
@@ -133,13 +133,13 @@ public class EnglishDictionaryFragment extends Fragment implements
                 .edit().commit();
 
         // Text to speech
-        tts = new TextToSpeech(getLifecycleActivity(), this);
+        tts = new TextToSpeech(getActivity(), this);
 
         // Initialize
         bodyLayout.setVisibility(View.INVISIBLE);
 
         // Adapter for auto complete
-        adapter = new ArrayAdapter<>(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, words);
+        adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, words);
         searchInput.setAdapter(adapter);
         // Suggestions appear after the first typed character.
         searchInput.setThreshold(1);
@@ -159,7 +159,7 @@ public class EnglishDictionaryFragment extends Fragment implements
                 Cursor cursor = ((SQLiteDatabase) db.database).query(db.wordsTable,
                         new String[]{db.wordColumn, db.meaningColumn}, db.wordColumn + " LIKE? ",
                         new String[]{searchText}, null, null, null);
-                Meaning meaning;
+                WordResult meaning;
                 if (cursor.moveToFirst()) {
                     String meaningStr = "";
                     do {
@@ -168,7 +168,7 @@ public class EnglishDictionaryFragment extends Fragment implements
                         meaningStr = meaningStr + cursor.getString(cursor.getColumnIndexOrThrow(db.meaningColumn))
                                 + "\n";
                     } while (cursor.moveToNext());
-                    meaning = new Meaning();
+                    meaning = new WordResult();
                     meaning.text = meaningStr;
                 } else {
                     meaning = null;
@@ -192,8 +192,8 @@ public class EnglishDictionaryFragment extends Fragment implements
                 // The key is the first comma-separated part of the meanings, trimmed and
                 // lowercased. For example, "alpha, beta\n" gives "alpha". If no sentences match
                 // word and key, sentences for the word alone are used.
-                results = dictionaryDb.getSentences(searchText, meaning.text.split(",")[0].trim().toLowerCase());
-                if (results.size() < 1) results = dictionaryDb.getSentencesForWord(searchText);
+                results = dictionaryDb.findSentences(searchText, meaning.text.split(",")[0].trim().toLowerCase());
+                if (results.size() < 1) results = dictionaryDb.findAllSentences(searchText);
                 sentenceAdapter = new SentenceAdapter(context, results, searchText,
                         meaning.text.split(",")[0].trim().toLowerCase());
                 sentenceList.setAdapter(sentenceAdapter);
@@ -372,7 +372,7 @@ public class EnglishDictionaryFragment extends Fragment implements
                 try {
                     startActivityForResult(intent, 60);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(getLifecycleActivity(),
+                    Toast.makeText(getActivity(),
                             getString(R.string.speech_not_supported),
                             Toast.LENGTH_SHORT).show();
                 }
@@ -380,7 +380,7 @@ public class EnglishDictionaryFragment extends Fragment implements
         });
 
         // Action bar title
-        getLifecycleActivity().setTitle("");
+        getActivity().setTitle("");
 
         return view;
     }

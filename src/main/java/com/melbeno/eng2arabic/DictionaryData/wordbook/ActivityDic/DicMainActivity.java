@@ -21,7 +21,7 @@ import com.melbeno.eng2arabic.R;
 import unnamed.BaseActivity;
 import unnamed.DictionaryPrefs;
 import unnamed.EnglishDictionaryFragment;
-import unnamed.OthersToEnglishFragment;
+import unnamed.DictionaryFragment;
 import unnamed.PreferenceHelper;
 
 /**
@@ -54,8 +54,8 @@ public class DicMainActivity extends BaseActivity {
             setSupportActionBar(this.toolbar);
             this.prefs.editor.putBoolean("adTf", true);
             this.prefs.editor.commit();
-            getSupportActionBar().m(true);
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -129,20 +129,20 @@ public class DicMainActivity extends BaseActivity {
     public void showEnglishToOthers() {
         EnglishDictionaryFragment fragment = new EnglishDictionaryFragment();
         FragmentManager fmm = getSupportFragmentManager();
-        androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fmm);
-        fragmentTransaction.h(R.id.frame, fragment);
-        fragmentTransaction.k();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fmm.beginTransaction();
+        fragmentTransaction.replace(R.id.frame, fragment);
+        fragmentTransaction.commit();
     }
 
     /**
-     * Each call builds a fresh OthersToEnglishFragment for R.id.frame.
+     * Each call builds a fresh DictionaryFragment (others to English) for R.id.frame.
      */
     public void showOthersToEnglish() {
-        OthersToEnglishFragment histryFragment = new OthersToEnglishFragment();
+        DictionaryFragment histryFragment = new DictionaryFragment();
         FragmentManager fmm = getSupportFragmentManager();
-        androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fmm);
-        fragmentTransaction.h(R.id.frame, histryFragment);
-        fragmentTransaction.k();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fmm.beginTransaction();
+        fragmentTransaction.replace(R.id.frame, histryFragment);
+        fragmentTransaction.commit();
     }
 
     public final void loadBannerAd() {
