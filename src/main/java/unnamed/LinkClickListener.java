@@ -21,7 +21,7 @@ public class LinkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position is fixed when the listener is created. Whitespace around the link is
         // trimmed before parsing.
-        String url = owner.links.get(position).url.trim();
+        String url = owner.items.get(position).link.trim();
         Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 
         // Retry once with a fresh intent if no activity was found

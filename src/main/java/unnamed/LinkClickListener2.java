@@ -22,9 +22,9 @@ public class LinkClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // Trimming keeps surrounding whitespace out of the parsed URI.
-            adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adapter.items.get(position).url.trim())));
+            adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adapter.items.get(position).link.trim())));
         } catch (ActivityNotFoundException anf) {
-            adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adapter.items.get(position).url.trim())));
+            adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adapter.items.get(position).link.trim())));
         }
     }
 }

@@ -19,8 +19,8 @@ public class FirebaseTokenTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        FirebaseInstanceId.getInstance(com.google.firebase.a.c())
-                .f()
+        FirebaseInstanceId.getInstance(com.google.firebase.FirebaseApp.getInstance())
+                .getInstanceId()
                 .addOnSuccessListener(new TokenSuccessListener(this));
         // The result is unused.
         return null;

@@ -447,8 +447,8 @@ public class FirstActivity extends FCMActivity {
         newUpdateList = (RecyclerView) newUpdateView;
         View tradingView = findViewById(R.id.recycler_view_trading_app);
         tradingAppsList = (RecyclerView) tradingView;
-        newUpdateList.setLayoutManager(new LinearLayoutManager(0, false));
-        tradingAppsList.setLayoutManager(new LinearLayoutManager(0, false));
+        newUpdateList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        tradingAppsList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         mediation = PreferenceHelper.getString("Mediation", "0");
         View header = findViewById(R.id.img_header);
         headerImage = (ImageView) header;

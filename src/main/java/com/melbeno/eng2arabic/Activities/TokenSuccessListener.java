@@ -6,19 +6,19 @@ import android.content.SharedPreferences;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import unnamed.ApiUrls;
-import unnamed.p00;
+import com.google.firebase.iid.InstanceIdResult;
 
-public class TokenSuccessListener implements OnSuccessListener<p00> {
-    public final FirstActivity.TokenTask owner;
+public class TokenSuccessListener implements OnSuccessListener<InstanceIdResult> {
+    public final FirebaseTokenTask owner;
 
-         public TokenSuccessListener(FirstActivity.TokenTask owner) {
+         public TokenSuccessListener(FirebaseTokenTask owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onSuccess(p00 pInstanceIdResult) {
+    public void onSuccess(InstanceIdResult pInstanceIdResult) {
         //this updates the token
-        String token = pInstanceIdResult.a();
+        String token = pInstanceIdResult.getToken();
         SharedPreferences GCM_preference = owner.activity.getSharedPreferences("GCM", Context.MODE_PRIVATE);
         SharedPreferences.Editor Editor = GCM_preference.edit();
         ApiUrls.callback = new TokenCallback(this);
@@ -26,17 +26,17 @@ public class TokenSuccessListener implements OnSuccessListener<p00> {
         // placeholder or an empty value and is then sent. A real token that is already stored is
         // neither replaced nor sent again.
         if (token == null) {
-            ApiUrls.sendToken(owner.activity, "1234");
+            ApiUrls.registerToken(owner.activity, "1234");
             Editor.putString("device_token", "1234");
             Editor.commit();
         } else if (GCM_preference.getString("device_token", "").equals("1234")) {
             Editor.putString("device_token", token);
             Editor.commit();
-            ApiUrls.sendToken(owner.activity, token);
+            ApiUrls.registerToken(owner.activity, token);
         } else if (GCM_preference.getString("device_token", "").equals("")) {
             Editor.putString("device_token", token);
             Editor.commit();
-            ApiUrls.sendToken(owner.activity, token);
+            ApiUrls.registerToken(owner.activity, token);
         }
 
     }
