@@ -130,8 +130,6 @@ public class NativeAdLoader {
                 if (listener != null) {
                     listener.onAdFailedToLoad2();
                 }
-                // Every failed load ends with a NullPointerException.
-                throw new NullPointerException();
             }
 
             @Override

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The ad the splash keeps pending (Splash_Screen.pendingAd); nothing is held in it yet. */
+public class AdHolder {
+}

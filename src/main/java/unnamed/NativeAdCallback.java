@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melbeno.eng2arabic.Activities.FirstActivity;
+
+/**
+ * The home screen's listener on the AdMob native ad: a loaded ad hides the header image; an opened
+ * ad loads a fresh one into the same container (FirstActivity.loadBannerAd).
+ */
+public class NativeAdCallback implements NativeAdLoader.NativeAdListener {
+    public final FirstActivity activity;
+
+    public NativeAdCallback(FirstActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        activity.headerImage.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onAdClosed() {
+    }
+
+    @Override
+    public void onAdFailedToLoad2() {
+    }
+
+    @Override
+    public void onAdOpened() {
+        FirstActivity.loadBannerAd(activity);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.melbeno.eng2arabic.DictionaryData.MainActivity;
+
+/** The feature menu's listener on its top AdMob native ad: an opened ad loads a fresh one there. */
+public class TopNativeAdListener implements NativeAdLoader.NativeAdListener {
+    public final MainActivity activity;
+
+    public TopNativeAdListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded() {
+    }
+
+    @Override
+    public void onAdClosed() {
+    }
+
+    @Override
+    public void onAdFailedToLoad2() {
+    }
+
+    @Override
+    public void onAdOpened() {
+        MainActivity.reloadTopAd(activity);
+    }
+}
