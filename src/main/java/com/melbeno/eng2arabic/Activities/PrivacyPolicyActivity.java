@@ -41,7 +41,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         // page history.
         Bundle bundle = new Bundle();
         bundle.putString("onBackPressed", "onBackPressed");
-        analytics.a.zzg("PrivacypolicyActivity", bundle);
+        analytics.logEvent("PrivacypolicyActivity", bundle);
 
         // Back walks the WebView history first; the activity closes only when there is no earlier
         // page to return to.

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.melbeno.eng2arabic.R;
 
-import unnamed.DisclaimerTextClick;
+import unnamed.DisclaimerClick;
 import unnamed.PrivacyLinkClick;
 import unnamed.StartClick;
 import unnamed.BaseActivity;
@@ -66,7 +66,7 @@ public class Privacypolicy_Action extends BaseActivity {
             privacyLinkText.setVisibility(View.VISIBLE);
             bottomLayout.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
-            disclaimerText.setOnClickListener(new DisclaimerTextClick(this));
+            disclaimerText.setOnClickListener(new DisclaimerClick(this));
             startButton.setOnClickListener(new StartClick(this));
             privacyLinkText.setOnClickListener(new PrivacyLinkClick(this));
             return;

@@ -15,6 +15,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
 import com.melbeno.eng2arabic.Ads.Admob_Full_AD_New;
 import com.melbeno.eng2arabic.Ads.AppOpenManager;
 import com.melbeno.eng2arabic.Ads.MyApplication;
@@ -37,6 +45,7 @@ import org.json.JSONObject;
 
 import unnamed.AdHolder;
 import unnamed.AdTimeWindow;
+import unnamed.ApiUrls;
 import unnamed.BannerAdLoader;
 import unnamed.NativeAdLoader;
 import unnamed.PreferenceHelper;
@@ -45,21 +54,13 @@ import unnamed.SplashFbNativeAdListener;
 import unnamed.SplashNativeAdListener;
 import unnamed.SplashOpenAdCallback;
 import unnamed.StringBuilderHelper;
-import unnamed.ca1;
-import unnamed.ek;
-import unnamed.l31;
-import unnamed.mm0;
-import unnamed.ms0;
-import unnamed.s2;
-import unnamed.sl0;
-import unnamed.tv;
 
 /**
  * Entry screen. It picks a UI language on first run, fetches the remote ad configuration and
  * caches it in preferences. It then starts the ad loads and waits for an app-open ad before
  * handing off to Privacypolicy_Action.
  */
-public class Splash_Screen extends s2 {
+public class Splash_Screen extends AppCompatActivity {
    /**
     * These loaders are static, so they outlive this screen. setupAds checks whether one already
     * holds a loaded ad (nativeAd != null) and shows it instead of requesting a new one.
@@ -226,10 +227,10 @@ public class Splash_Screen extends s2 {
      * Sends app_code with the request. A successful response is the only path into saveAdConfig.
      */
     public void fetchAdIds(Context context) {
-        sl0 requestQueue = ca1.f(context);
-        ms0 request = new ms0(1, "https://adconfig.example/cron/Ads_id/YOUR_APP_CODE_ad_id.json", new mm0.b() {
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        StringRequest request = new StringRequest(1, ApiUrls.getUrl("/cron/Ads_id/YOUR_APP_CODE_ad_id.json"), new Response.Listener<String>() {
             @Override
-            public void a(Object response) {
+            public void onResponse(String response) {
                 String json = (String) response;
                 try {
                     // The body is parsed before anything is stored, so an unparsable response
@@ -242,20 +243,20 @@ public class Splash_Screen extends s2 {
                     e.printStackTrace();
                 }
             }
-        }, new mm0.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(l31 error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
-            public Map<String, String> j() {
+            public Map<String, String> getParams() {
                 HashMap params = new HashMap();
                 params.put("app_code", "YOUR_APP_CODE");
                 return params;
             }
         };
-        ((ek) requestQueue.f).a();
-        requestQueue.a(request);
+        requestQueue.getCache().clear();
+        requestQueue.add(request);
     }
 
     /**
@@ -274,8 +275,8 @@ public class Splash_Screen extends s2 {
         LinearLayout staticAdInner = (LinearLayout) findViewById(R.id.ll_static_ad_inner);
         headlineView.setText(PreferenceHelper.getString("ad_static_ad_title", String.valueOf(R.string.ad_static_name)));
         bodyView.setText(PreferenceHelper.getString("ad_static_ad_body", String.valueOf(R.string.ad_static_disc)));
-        tv.b(this).g.b(this).j(StringBuilderHelper.create("https://adconfig.example/our_ads_images/").append(PreferenceHelper.getString("ad_static_ad_icon", "")).toString()).t(appIconView);
-        tv.b(this).g.b(this).j(StringBuilderHelper.create("https://adconfig.example/our_ads_images/").append(PreferenceHelper.getString("ad_static_ad_banner_icon", "")).toString()).t(mediaView);
+        Glide.with(this).load(StringBuilderHelper.create(ApiUrls.getUrl("/our_ads_images/")).append(PreferenceHelper.getString("ad_static_ad_icon", "")).toString()).into(appIconView);
+        Glide.with(this).load(StringBuilderHelper.create(ApiUrls.getUrl("/our_ads_images/")).append(PreferenceHelper.getString("ad_static_ad_banner_icon", "")).toString()).into(mediaView);
         // saveAdConfig writes ad_static_ad_path as "" just before calling this method. After a
         // fetch, the inner static block is therefore always hidden (8 is View.GONE).
         if (PreferenceHelper.getString("ad_static_ad_path", "").equals("")) {

@@ -31,24 +31,24 @@ public class DetialsActivity extends BaseActivity
     /**
      * Chooses by the "ad_banner_type" preference: "0", which is also the default when unset, uses
      * the standard banner, and any other value uses the adaptive one. In each case a cached ad
-     * from Splash_Screen.adManager is shown if present; otherwise a fresh load is requested into
+     * from Splash_Screen.bannerAd is shown if present; otherwise a fresh load is requested into
      * the same container.
      */
     public final void loadBannerAd() // Banner ad
     {
         LinearLayout layout = (LinearLayout) findViewById(R.id.hscrollContainer);
         if (PreferenceHelper.getString("ad_banner_type", "0").equals("0")) {
-            if (Splash_Screen.adManager.CheckAdCache() != null) {
-                Splash_Screen.adManager.loadNativeAdFromCache(DetialsActivity.this, layout);
+            if (Splash_Screen.bannerAd.CheckAdCache() != null) {
+                Splash_Screen.bannerAd.loadNativeAdFromCache(DetialsActivity.this, layout);
             } else {
 
-                Splash_Screen.adManager.reload_admob_banner_Ad(DetialsActivity.this, layout);
+                Splash_Screen.bannerAd.reload_admob_banner_Ad(DetialsActivity.this, layout);
             }
         } else {
-            if (Splash_Screen.adManager.Adaptive_CheckAdCache() != null) {
-                Splash_Screen.adManager.Adaptive_loadNativeAdFromCache(DetialsActivity.this, layout);
+            if (Splash_Screen.bannerAd.Adaptive_CheckAdCache() != null) {
+                Splash_Screen.bannerAd.Adaptive_loadNativeAdFromCache(DetialsActivity.this, layout);
             } else {
-                Splash_Screen.adManager.reload_admob_adpative_banner_Ad(DetialsActivity.this, layout);
+                Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(DetialsActivity.this, layout);
             }
         }
     }

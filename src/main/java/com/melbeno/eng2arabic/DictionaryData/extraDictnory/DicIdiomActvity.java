@@ -37,9 +37,9 @@ import com.facebook.ads.NativeAdsManager;
 import java.util.ArrayList;
 
 import unnamed.BaseActivity;
-import unnamed.CategoryWordAdapter;
-import unnamed.DatabaseHelper;
+import unnamed.DictionaryDbHelper;
 import unnamed.PreferenceHelper;
+import unnamed.WordAdapter;
 import unnamed.WordItem;
 
 public class DicIdiomActvity extends BaseActivity implements NativeAdsManager.Listener
@@ -50,7 +50,7 @@ public class DicIdiomActvity extends BaseActivity implements NativeAdsManager.Li
     public TextView titleText;
     public FrameLayout backButton;
     public Drawable clearIcon;
-    public CategoryWordAdapter adapter;
+    public WordAdapter adapter;
     public Context appContext;
     /**
      * Being static, the counter carries over between taps and between instances of this screen,
@@ -72,7 +72,7 @@ public class DicIdiomActvity extends BaseActivity implements NativeAdsManager.Li
      */
     public final void loadWords(String dbName)
     {
-        DatabaseHelper dhHelper = new DatabaseHelper(this,dbName);
+        DictionaryDbHelper dhHelper = new DictionaryDbHelper(this,dbName);
         SQLiteDatabase db = dhHelper.getReadableDatabase();
         // tableName is set before the query string is built from it.
         dhHelper.tableName = "categories";
@@ -95,7 +95,7 @@ public class DicIdiomActvity extends BaseActivity implements NativeAdsManager.Li
         // Replaces the shared list instead of appending, so only the current category's rows
         // remain.
         wordList = tempList;
-        adapter = new CategoryWordAdapter(this, wordList);
+        adapter = new WordAdapter(this, wordList);
 
         listView.setAdapter(adapter);
         // The progress bar hides only after a database has been loaded, which happens when the
@@ -108,17 +108,17 @@ public class DicIdiomActvity extends BaseActivity implements NativeAdsManager.Li
     {
         LinearLayout layout = (LinearLayout) findViewById(R.id.hscrollContainer);
         if (PreferenceHelper.getString("ad_banner_type", "0").equals("0")) {
-            if (Splash_Screen.adManager.CheckAdCache() != null) {
-                Splash_Screen.adManager.loadNativeAdFromCache(DicIdiomActvity.this, layout);
+            if (Splash_Screen.bannerAd.CheckAdCache() != null) {
+                Splash_Screen.bannerAd.loadNativeAdFromCache(DicIdiomActvity.this, layout);
             } else {
 
-                Splash_Screen.adManager.reload_admob_banner_Ad(DicIdiomActvity.this, layout);
+                Splash_Screen.bannerAd.reload_admob_banner_Ad(DicIdiomActvity.this, layout);
             }
         } else {
-            if (Splash_Screen.adManager.Adaptive_CheckAdCache() != null) {
-                Splash_Screen.adManager.Adaptive_loadNativeAdFromCache(DicIdiomActvity.this, layout);
+            if (Splash_Screen.bannerAd.Adaptive_CheckAdCache() != null) {
+                Splash_Screen.bannerAd.Adaptive_loadNativeAdFromCache(DicIdiomActvity.this, layout);
             } else {
-                Splash_Screen.adManager.reload_admob_adpative_banner_Ad(DicIdiomActvity.this, layout);
+                Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(DicIdiomActvity.this, layout);
             }
         }
     }

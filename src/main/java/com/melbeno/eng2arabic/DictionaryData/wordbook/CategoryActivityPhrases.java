@@ -85,12 +85,13 @@ public class CategoryActivityPhrases extends BaseActivity {
         if (cursor.getCount() > 0) {
             if (cursor.moveToFirst()) {
                 do {
-                    // Constructor argument order here is id, category, phrase, translation, which
-                    // differs from the word table's five-argument form.
+                    // Constructor argument order here is id, phrase, translation, category (the
+                    // phrase list's word, meaning, dictionary name), which differs from the word
+                    // table's five-argument form.
                     list.add(new WordEntry(cursor.getInt(cursor.getColumnIndexOrThrow(dbHelper.idColumn)),
-                            cursor.getString(cursor.getColumnIndexOrThrow(dbHelper.categoryColumn)),
                             cursor.getString(cursor.getColumnIndexOrThrow(dbHelper.phraseColumn)),
-                            cursor.getString(cursor.getColumnIndexOrThrow(dbHelper.translationColumn))));
+                            cursor.getString(cursor.getColumnIndexOrThrow(dbHelper.translationColumn)),
+                            cursor.getString(cursor.getColumnIndexOrThrow(dbHelper.categoryColumn))));
                 } while (cursor.moveToNext());
             }
             cursor.close();

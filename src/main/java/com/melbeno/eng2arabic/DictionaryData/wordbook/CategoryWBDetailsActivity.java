@@ -202,19 +202,19 @@ public class CategoryWBDetailsActivity extends BaseActivity {
                 String query = text.toLowerCase(Locale.getDefault());
                 // filteredWords is rebuilt from allWords on every edit, so deleting characters
                 // widens the results again, and an empty query restores the full list.
-                adapter.filteredWords.clear();
+                adapter.filteredList.clear();
                 if (query.length() == 0) {
-                    adapter.filteredWords.addAll(adapter.allWords);
+                    adapter.filteredList.addAll(adapter.originalList);
                 } else {
-                    for (WordEntry entry : adapter.allWords) {
+                    for (WordEntry entry : adapter.originalList) {
                         if (TextUtils.contains(entry.word, query)) {
-                            adapter.filteredWords.add(entry);
+                            adapter.filteredList.add(entry);
                             // continue stops an entry whose word and meaning both match from being
                             // added twice.
                             continue;
                         }
                         if (TextUtils.contains(entry.meaning, query)) {
-                            adapter.filteredWords.add(entry);
+                            adapter.filteredList.add(entry);
                         }
                     }
                 }

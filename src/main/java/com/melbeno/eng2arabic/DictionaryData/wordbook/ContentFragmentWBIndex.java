@@ -12,7 +12,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.melbeno.eng2arabic.Activities.Splash_Screen;
 import com.melbeno.eng2arabic.Ads.Admob_Full_AD_New;
@@ -38,7 +38,7 @@ public class ContentFragmentWBIndex extends BaseActivity {
     public GridView gridView;
 
     public Context context;
-    public q transaction;
+    public FragmentTransaction transaction;
 
     public final void loadBannerAd() {
         LinearLayout bannerAdView = findViewById(R.id.hscrollContainer);
@@ -122,7 +122,7 @@ public class ContentFragmentWBIndex extends BaseActivity {
 
         // Built once per onCreate on the support fragment manager and handed to the adapter. This
         // class does nothing else with it.
-        transaction = new androidx.fragment.app.a(manager);
+        transaction = manager.beginTransaction();
 
         WordGridAdapter gridAdapter = new WordGridAdapter(ContentFragmentWBIndex.this, wordList, transaction);
         gridView.setAdapter(gridAdapter);
