@@ -18,6 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melbeno.eng2arabic.Activities.FirstActivity;
@@ -28,9 +30,7 @@ import com.github.vivchar.viewpagerindicator.ViewPagerIndicator;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppConstants;
 import unnamed.BaseActivity;
-import unnamed.PermissionHelper;
 import unnamed.SlideAdapter;
 import unnamed.SlidePageTransformer;
 
@@ -66,7 +66,7 @@ public class SlideActivity extends BaseActivity {
         slidePager.setOffscreenPageLimit(1);
         slidePager.setPageTransformer(false, new SlidePageTransformer(this));
 
-        slidePager.setOnItemClickListener(new ClickableViewPager.OnItemClickListener() {
+        slidePager.setOnItemClickListener(new PageClickListener(this) {
             @Override
             public void onItemClick() {
 
@@ -98,7 +98,7 @@ public class SlideActivity extends BaseActivity {
                     else {
                         // The check is on WRITE_EXTERNAL_STORAGE. When it is granted, the user
                         // skips FirstActivity entirely.
-                        int phone_state= AppConstants.checkPermission(SlideActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        int phone_state= ContextCompat.checkSelfPermission(SlideActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         if (phone_state==PackageManager.PERMISSION_GRANTED)
                         {
 
@@ -110,7 +110,7 @@ public class SlideActivity extends BaseActivity {
 
                             // Both branches start FirstActivity, so the user lands there whatever
                             // shouldShowRationale returns.
-                            if (PermissionHelper.shouldShowRationale(SlideActivity.this, Manifest.permission.READ_CONTACTS)) {
+                            if (ActivityCompat.shouldShowRequestPermissionRationale(SlideActivity.this, Manifest.permission.READ_CONTACTS)) {
 
                                 startActivity(new Intent(getApplicationContext(), FirstActivity.class));
                                 overridePendingTransition(R.anim.enter, R.anim.exit);
@@ -154,7 +154,7 @@ public class SlideActivity extends BaseActivity {
 
                 }
                 else {
-                    int phone_state= AppConstants.checkPermission(SlideActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    int phone_state= ContextCompat.checkSelfPermission(SlideActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (phone_state==PackageManager.PERMISSION_GRANTED)
                     {
 
@@ -164,7 +164,7 @@ public class SlideActivity extends BaseActivity {
                     }
                     else{
 
-                        if (PermissionHelper.shouldShowRationale(SlideActivity.this, Manifest.permission.READ_CONTACTS)) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(SlideActivity.this, Manifest.permission.READ_CONTACTS)) {
 
                             startActivity(new Intent(getApplicationContext(), FirstActivity.class));
                             overridePendingTransition(R.anim.enter, R.anim.exit);
@@ -189,5 +189,18 @@ public class SlideActivity extends BaseActivity {
         pageIndicator.setupWithViewPager(slidePager);
 
 
+    }
+
+    /** The pager's tap listener; ClickableViewPager moves the pages of its activity. */
+    public static class PageClickListener implements ClickableViewPager.OnItemClickListener {
+        public final SlideActivity activity;
+
+        public PageClickListener(SlideActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemClick() {
+        }
     }
 }

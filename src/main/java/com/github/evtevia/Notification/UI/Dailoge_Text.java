@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import com.melbeno.eng2arabic.R;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import unnamed.ErrorListener;
-import unnamed.RequestCache;
 import unnamed.ResponseListener;
-import unnamed.RequestQueue;
 import unnamed.UpdateFieldRequest;
 import unnamed.ApiUrls;
-import unnamed.VolleyRequestQueueProvider;
 
 /**
  * Dialog-style screen built entirely from intent extras: a title, a text field and up to two
@@ -132,13 +132,13 @@ public class Dailoge_Text extends Activity {
                 String user_valuee = nameEditText.getText().toString();
 
 
-                RequestQueue queue = VolleyRequestQueueProvider.newRequestQueue(Dailoge_Text.this);
+                RequestQueue queue = Volley.newRequestQueue(Dailoge_Text.this);
                 UpdateFieldRequest request = new UpdateFieldRequest(
                         Dailoge_Text.this, 1,
                         ApiUrls.getUrl("/updatefield"), new ResponseListener(Dailoge_Text.this), new ErrorListener(Dailoge_Text.this),
                         user_fieldd, user_valuee, registrationId);
                 // Drop cached responses before sending the update
-                ((RequestCache) queue.cache).clear();
+                queue.getCache().clear();
                 queue.add(request);
 
             }

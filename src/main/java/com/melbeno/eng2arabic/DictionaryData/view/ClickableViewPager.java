@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melbeno.eng2arabic.Activities.FirstActivity;
@@ -14,8 +16,6 @@ import com.melbeno.eng2arabic.DictionaryData.MainActivity;
 import com.melbeno.eng2arabic.DictionaryData.SlideActivity;
 import com.melbeno.eng2arabic.R;
 
-import unnamed.ActivityPermissions;
-import unnamed.PermissionHelper;
 import unnamed.ViewPagerTouchListener;
 
 /**
@@ -45,16 +45,16 @@ public class ClickableViewPager extends ViewPager {
             SlideActivity activity = ((SlideActivity.PageClickListener) onItemClickListener).activity;
             // Pages 0 to 6 advance by one. A tap on page 7 or later leaves the slides.
             if (currentItem < 7) {
-                activity.viewPager.setCurrentItem(currentItem + 1);
+                activity.slidePager.setCurrentItem(currentItem + 1);
             } else if (Build.VERSION.SDK_INT < 23) {
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 activity.finish();
-            } else if (PermissionHelper.checkPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 activity.finish();
-            } else if (ActivityPermissions.shouldShowRationale(activity, "android.permission.READ_CONTACTS")) {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_CONTACTS")) {
                 activity.startActivity(new Intent(activity.getApplicationContext(), FirstActivity.class));
                 activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 activity.finish();
@@ -73,5 +73,6 @@ public class ClickableViewPager extends ViewPager {
     }
 
     public interface OnItemClickListener {
+        void onItemClick();
     }
 }

@@ -32,6 +32,13 @@ import com.melbeno.eng2arabic.DictionaryData.voicetransltor.Pojo.Languages;
 import com.melbeno.eng2arabic.DictionaryData.voicetransltor.utils.WeeklyNotificationReciever;
 import com.melbeno.eng2arabic.R;
 import com.github.silvestrpredko.dotprogressbar.DotProgressBar;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 import java.io.BufferedReader;
 import java.io.EOFException;
@@ -49,6 +56,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 
+import unnamed.ApiUrls;
 import unnamed.BaseActivity;
 import unnamed.EditDialogFragment;
 import unnamed.EditListener;
@@ -58,12 +66,6 @@ import unnamed.FlagIcons;
 import unnamed.InputLanguageClickListener;
 import unnamed.InputLanguageSelectListener;
 import unnamed.InputSpeakerClickListener;
-import unnamed.JsonIncompleteException;
-import unnamed.JsonMapper;
-import unnamed.JsonParseFailure;
-import unnamed.JsonSyntaxError;
-import unnamed.JsonToken;
-import unnamed.JsonTokenReader;
 import unnamed.LanguageSearchDialog;
 import unnamed.LanguageStorage;
 import unnamed.NetworkErrorRunnable;
@@ -78,7 +80,6 @@ import unnamed.TranslateClickListener;
 import unnamed.TranslationAdapter;
 import unnamed.TranslationItem;
 import unnamed.TranslationParser;
-import unnamed.TypeRef;
 import unnamed.UrlErrorRunnable;
 
 /**
@@ -232,46 +233,46 @@ public class Trasltor_MainActivity extends BaseActivity implements TextToSpeech.
         if (json.isEmpty()) {
             throw new RuntimeException("Failed to open resource!");
         }
-        JsonMapper gson;
-        gson = new JsonMapper();
+        Gson gson;
+        gson = new Gson();
         Object parsed = null;
-        JsonTokenReader jsonReader = new JsonTokenReader(new StringReader(json));
-        jsonReader.lenient = false;
+        JsonReader jsonReader = new JsonReader(new StringReader(json));
+        jsonReader.setLenient(false);
         // Lenient only while reading. The finally block always restores strict mode.
-        jsonReader.lenient = true;
+        jsonReader.setLenient(true);
         boolean isEmpty = true;
         try {
             // If EOF hits at this peek, the document is empty and parsed stays null. An EOF after
             // it means a truncated document and is a syntax error.
             jsonReader.peek();
             isEmpty = false;
-            parsed = gson.getAdapter(new TypeRef<>(Languages[].class)).read(jsonReader);
+            parsed = gson.getAdapter(TypeToken.get(Languages[].class)).read(jsonReader);
         } catch (EOFException e) {
             // an empty document gives no result
             if (!isEmpty) {
-                throw new JsonSyntaxError(e);
+                throw new JsonSyntaxException(e);
             }
         } catch (IllegalStateException e) {
-            throw new JsonSyntaxError(e);
+            throw new JsonSyntaxException(e);
         } catch (IOException e) {
-            throw new JsonSyntaxError(e);
+            throw new JsonSyntaxException(e);
         } catch (AssertionError e) {
             AssertionError error = new AssertionError("AssertionError (GSON 2.8.6): " + e.getMessage());
             error.initCause(e);
             throw error;
         } finally {
-            jsonReader.lenient = false;
+            jsonReader.setLenient(false);
         }
         // Once the array is read, anything left except the end of the document is rejected.
         if (parsed != null) {
             try {
                 if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
-                    throw new JsonIncompleteException("JSON document was not fully consumed.");
+                    throw new JsonIOException("JSON document was not fully consumed.");
                 }
-            } catch (JsonParseFailure e) {
-                throw new JsonSyntaxError(e);
+            } catch (MalformedJsonException e) {
+                throw new JsonSyntaxException(e);
             } catch (IOException e) {
-                throw new JsonIncompleteException(e);
+                throw new JsonIOException(e);
             }
         }
         Languages[] ar = Languages[].class.cast(parsed);
@@ -299,7 +300,7 @@ public class Trasltor_MainActivity extends BaseActivity implements TextToSpeech.
 
         inputLanguageDialog = new LanguageSearchDialog(
                 Trasltor_MainActivity.this, languageNames,
-                "Select or Search Language", R.string.string_dic_no_word_for_bookmark, "Close"
+                "Select or Search Language", R.style.LanguageDialogAnimation, "Close"
         );
         inputLanguageDialog.searchEnabled = true;
         inputLanguageDialog.closeButtonEnabled = false;
@@ -308,7 +309,7 @@ public class Trasltor_MainActivity extends BaseActivity implements TextToSpeech.
 
         outputLanguageDialog = new LanguageSearchDialog(
                 Trasltor_MainActivity.this, languageNames,
-                "Select or Search Language", R.string.string_dic_no_word_for_bookmark, "Close"
+                "Select or Search Language", R.style.LanguageDialogAnimation, "Close"
         );
         outputLanguageDialog.searchEnabled = true;
         outputLanguageDialog.closeButtonEnabled = false;
@@ -392,8 +393,8 @@ public class Trasltor_MainActivity extends BaseActivity implements TextToSpeech.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                recyclerAdapter.a.c(data.size(), 1);
-                recyclerView.f0(recyclerAdapter.a() - 1);
+                recyclerAdapter.notifyItemRangeInserted(data.size(), 1);
+                recyclerView.scrollToPosition(recyclerAdapter.getItemCount() - 1);
             }
         });
         // Reads the item just added.
@@ -481,7 +482,7 @@ public class Trasltor_MainActivity extends BaseActivity implements TextToSpeech.
             if (string.contains("&") || string.contains("/")) {
                 string = string.trim().replace("&", "^~^").trim().replace("/", "~~"); //to handle & and / urls
             }
-            String url = "https://translate.googleapis.com/translate_a/single?" +
+            String url = ApiUrls.translateUrl() + "?" +
                     "client=gtx" +
                     "&sl=" + (reverseDirection ? inputLanguageCode : outputLanguageCode) +
                     "&tl=" + (reverseDirection ? outputLanguageCode : inputLanguageCode) +

@@ -1,10 +1,10 @@
 /*
- * Abstract subclass of um0 that adds no members of its own, so all of its behaviour comes from
- * um0.
+ * Abstract subclass of RoomDatabase that adds no members of its own, so all of its behaviour
+ * comes from RoomDatabase.
  */
 package com.melbeno.eng2arabic.DictionaryData.voicetransltor.database;
 
-import unnamed.um0;
+import androidx.room.RoomDatabase;
 
-public abstract class FavoritesDatabase extends um0 {
+public abstract class FavoritesDatabase extends RoomDatabase {
 }

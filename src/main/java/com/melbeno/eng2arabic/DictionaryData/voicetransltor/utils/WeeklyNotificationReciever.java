@@ -3,9 +3,9 @@
  * "weekly_notification_state" flag in the private "NOTIFICATION" preferences is true. Before
  * building, it reads the "CheckActiveLock" string from the same preferences, picks a message and
  * stores the next step of the cycle, so each delivery moves the counter on by one. The
- * notification is assembled on an sd0 instance with the launcher icon, the app name and the chosen
- * message. It is posted under a fixed id, and its tap intent is a back-stack PendingIntent that
- * opens Trasltor_MainActivity.
+ * notification is assembled on a NotificationCompat.Builder with the launcher icon, the app
+ * name and the chosen message. It is posted under a fixed id, and its tap intent is a
+ * back-stack PendingIntent that opens Trasltor_MainActivity.
  */
 package com.melbeno.eng2arabic.DictionaryData.voicetransltor.utils;
 
@@ -24,13 +24,13 @@ import android.media.RingtoneManager;
 import com.melbeno.eng2arabic.DictionaryData.voicetransltor.Trasltor_MainActivity;
 import com.melbeno.eng2arabic.R;
 
-import unnamed.sd0;
+import androidx.core.app.NotificationCompat;
 
 public class WeeklyNotificationReciever extends BroadcastReceiver {
 
     /**
      * Only assigned inside a matching "CheckActiveLock" branch, so a stored value outside "1" to
-     * "4" leaves it as it was (null on a fresh instance) when it is passed to builder.d.
+     * "4" leaves it as it was (null on a fresh instance) when it is passed to setContentText.
      */
     public String notificationMessage;
 
@@ -54,7 +54,7 @@ public class WeeklyNotificationReciever extends BroadcastReceiver {
             nullIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
 
-            // Uses request code 2 with FLAG_CANCEL_CURRENT; builder.g ends up holding the
+            // Uses request code 2 with FLAG_CANCEL_CURRENT; the content intent ends up holding the
             // stack-based PendingIntent assigned further down instead.
             PendingIntent pIntent = PendingIntent.getActivity(context, 2, nullIntent, PendingIntent.FLAG_CANCEL_CURRENT);
             NotificationManager notificationmanager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -155,18 +155,18 @@ public class WeeklyNotificationReciever extends BroadcastReceiver {
             }
 
 
-            // The builder is filled step by step, and builder.a() is called only once every field
+            // The builder is filled step by step, and build() is called only once every field
             // below has been set.
-            sd0 builder = new sd0(context, null);
-            builder.f(icon);
-            builder.s.icon = R.mipmap.ic_launcher;
-            builder.e(context.getResources().getString(R.string.app_name));
-            builder.d(notificationMessage);
-            builder.g = pIntent;
-            builder.h(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-            builder.s.vibrate = new long[]{1000, 1000};
-            builder.g(Color.RED, 3000, 3000);
-            builder.c(true);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, (String) null);
+            builder.setLargeIcon(icon);
+            builder.setSmallIcon(R.mipmap.ic_launcher);
+            builder.setContentTitle(context.getResources().getString(R.string.app_name));
+            builder.setContentText(notificationMessage);
+            builder.setContentIntent(pIntent);
+            builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            builder.setVibrate(new long[]{1000, 1000});
+            builder.setLights(Color.RED, 3000, 3000);
+            builder.setAutoCancel(true);
 
 
             // addParentStack adds the parent activities declared for Trasltor_MainActivity, so
@@ -180,7 +180,7 @@ public class WeeklyNotificationReciever extends BroadcastReceiver {
             // The same intent used for pIntent, with its NEW_TASK and CLEAR_TASK flags, becomes
             // the top of the synthetic stack.
             stackBuilder.addNextIntent(resultIntent);
-            builder.g = pIntent;
+            builder.setContentIntent(pIntent);
 
             // Request code 2 with FLAG_UPDATE_CURRENT reuses any matching pending intent and
             // refreshes its extras instead of creating a new one.
@@ -190,13 +190,13 @@ public class WeeklyNotificationReciever extends BroadcastReceiver {
                             PendingIntent.FLAG_UPDATE_CURRENT
                     );
             // This is the final tap action; it replaces the value set twice above.
-            builder.g = resultPendingIntent;
+            builder.setContentIntent(resultPendingIntent);
 
             // Because the id is constant, each new notification replaces the one already shown
             // instead of stacking beside it.
             int i = 3;
 
-            notificationmanager.notify(i, builder.a());
+            notificationmanager.notify(i, builder.build());
         }
     }
 }
