@@ -854,9 +854,14 @@ public class MainActivity extends BaseActivity {
      */
     public class LoadWordsTask extends AsyncTask<String, Void, String> {
 
+        /** The activity that QuestionLaunchListener starts Question from. */
+        public final MainActivity mainActivity = MainActivity.this;
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            // A fresh list per load, so a level's quiz holds only that level's words.
+            itemlist = new ArrayList<>();
 
         }
 
@@ -889,18 +894,7 @@ public class MainActivity extends BaseActivity {
                 // The list is assigned by reference, so QuizData.wordList and itemlist are the
                 // same object after this line.
                 QuizData.wordList = itemlist;
-                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.OnAdDoneListener() {
-                    @Override
-                    public void onAdDone() {
-                        String dcode = "dict";
-                        Intent i = new Intent(MainActivity.this, DicMainActvity.class);
-                        // Here pos carries the String "dict", while the dictionary frames put an
-                        // int under the same key, so whatever reads this extra sees both types.
-                        i.putExtra("pos", dcode);
-                        startActivity(i);
-
-                    }
-                });
+                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new QuestionLaunchListener(this));
 
             } catch (Exception e) {
             }

@@ -32,8 +32,8 @@ import unnamed.BaseActivity;
 import unnamed.DismissDialogListener;
 import unnamed.ExitQuizListener;
 import unnamed.PreferenceHelper;
-import unnamed.QuestionItem;
-import unnamed.QuizConfig;
+import unnamed.QuizData;
+import unnamed.WordItem;
 
 /**
  * This activity is the where most of the game logic takes place.
@@ -65,7 +65,7 @@ public class Question extends BaseActivity implements OnClickListener
 	
 	public int questionNumber = 1;
 	public int rightCount = 0;
-	public ArrayList<QuestionItem> questions = new ArrayList<>();
+	public ArrayList<WordItem> questions = new ArrayList<>();
 
 	
 	public String correctAnswer;
@@ -141,7 +141,7 @@ public class Question extends BaseActivity implements OnClickListener
 
 		loadAd();
 		TextView titleView = (TextView) findViewById(R.id.title);
-		titleView.setText("Level: "+QuizConfig.levelName);
+		titleView.setText("Level: "+QuizData.levelName);
 
 		nextButton = (Button) findViewById(R.id.next);
 		quitButton = (Button) findViewById(R.id.quit);
@@ -162,7 +162,7 @@ public class Question extends BaseActivity implements OnClickListener
 
 		// Uses the same list object as QuizConfig, not a copy. This must come before loadQuestion,
 		// which reads from it.
-		questions = QuizConfig.questionList;
+		questions = QuizData.wordList;
 		// The option and question views must already be bound, because loadQuestion writes their
 		// text.
 		loadQuestion();
@@ -203,7 +203,7 @@ public class Question extends BaseActivity implements OnClickListener
 		
 		vibrateButton.setOnClickListener(new VibrationToggleListener());
 		
-		long millis = TimeUnit.MINUTES.toMillis(QuizConfig.timeLimitMinutes);
+		long millis = TimeUnit.MINUTES.toMillis(QuizData.timeLimitMinutes);
 
 		correctIcon = getApplicationContext().getResources().getDrawable(R.drawable.right);
 		wrongIcon = getApplicationContext().getResources().getDrawable(R.drawable.wrong);
@@ -260,7 +260,7 @@ public class Question extends BaseActivity implements OnClickListener
 			    // pressing Next on question 19 raises the count to 20 and opens the score card
 			    // instead of loading another question.
 			    questionNumber++;
-                if (questionNumber < QuizConfig.questionLimit) {
+                if (questionNumber < QuizData.questionCount) {
                     loadQuestion();
                     setOptionsClickable(true);
                 } else {
@@ -561,39 +561,39 @@ public class Question extends BaseActivity implements OnClickListener
 		int  n = rand.nextInt(questions.size() - 1) + 1;
 		Log.e("Random ",""+n);
 
-		QuestionItem currentQuestion = questions.get(n);
-		questionText = currentQuestion.questionText;
-		correctAnswer = currentQuestion.answer;
+		WordItem currentQuestion = questions.get(n);
+		questionText = currentQuestion.word;
+		correctAnswer = currentQuestion.optionA;
 		pickRandomOption();
 		int randomInt = pickRandomOption();
 
 		// The slot decides where the answer goes: 1 is A, 2 is B, 3 is C and 4 is D. The three
 		// other options fill the remaining views.
 		if (randomInt == 1) {
-			optionAText = currentQuestion.answer;
-			optionBText = currentQuestion.option2;
-			optionCText = currentQuestion.option3;
-			optionDText = currentQuestion.option1;
+			optionAText = currentQuestion.optionA;
+			optionBText = currentQuestion.optionC;
+			optionCText = currentQuestion.optionD;
+			optionDText = currentQuestion.optionB;
 		} else if (randomInt == 2) {
-			optionAText = currentQuestion.option2;
-			optionBText = currentQuestion.answer;
-			optionCText = currentQuestion.option3;
-			optionDText = currentQuestion.option1;
+			optionAText = currentQuestion.optionC;
+			optionBText = currentQuestion.optionA;
+			optionCText = currentQuestion.optionD;
+			optionDText = currentQuestion.optionB;
 		} else if (randomInt == 3) {
-			optionAText = currentQuestion.option1;
-			optionBText = currentQuestion.option3;
-			optionCText = currentQuestion.answer;
-			optionDText = currentQuestion.option2;
+			optionAText = currentQuestion.optionB;
+			optionBText = currentQuestion.optionD;
+			optionCText = currentQuestion.optionA;
+			optionDText = currentQuestion.optionC;
 		} else if (randomInt == 4) {
-			optionAText = currentQuestion.option3;
-			optionBText = currentQuestion.option1;
-			optionCText = currentQuestion.option2;
-			optionDText = currentQuestion.answer;
+			optionAText = currentQuestion.optionD;
+			optionBText = currentQuestion.optionB;
+			optionCText = currentQuestion.optionC;
+			optionDText = currentQuestion.optionA;
 		} else {
-			optionAText = currentQuestion.option3;
-			optionBText = currentQuestion.option1;
-			optionCText = currentQuestion.option2;
-			optionDText = currentQuestion.answer;
+			optionAText = currentQuestion.optionD;
+			optionBText = currentQuestion.optionB;
+			optionCText = currentQuestion.optionC;
+			optionDText = currentQuestion.optionA;
 		}
 		questionView.setText(questionText);
 		Typeface font = Typeface.createFromAsset(getAssets(), "font.ttf");
