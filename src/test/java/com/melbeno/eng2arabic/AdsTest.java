@@ -17,10 +17,14 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.github.evtevia.Notification.Ads.Custom_Banner_Ad;
+import com.melbeno.eng2arabic.Activities.FirstActivity;
+import com.melbeno.eng2arabic.Activities.Privacypolicy_Action;
 import com.melbeno.eng2arabic.Activities.Splash_Screen;
 import com.melbeno.eng2arabic.Ads.Admob_Full_AD_New;
+import com.melbeno.eng2arabic.Ads.MyApplication;
 import com.melbeno.eng2arabic.DictionaryData.extraDictnory.DetialsActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubs.StubServer;
+import unnamed.ApiUrls;
 import unnamed.BannerAdLoader;
 import unnamed.NativeAdLoader;
 import unnamed.PreferenceHelper;
@@ -52,6 +58,14 @@ public class AdsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     private static DetialsActivity details() {
@@ -195,6 +209,37 @@ public class AdsTest {
         assertEquals("Stand-in advertiser", ((TextView) container.findViewById(R.id.native_ad_title)).getText().toString());
         container.findViewById(R.id.native_ad_call_to_action).performClick();
         assertEquals(List.of("loaded", "opened"), heard);
+    }
+
+    @Test
+    public void splashShowsItsAdsAndMovesOnWhenTheAppOpenAdCloses() throws Exception {
+        ApiUrls.base = StubServer.base();
+        StubServer.reset();
+        Splash_Screen.interstitialLoader = new NativeAdLoader();
+        Splash_Screen splash = Robolectric.buildActivity(Splash_Screen.class).setup().get();
+        waitFor(splash::isFinishing);
+
+        assertTrue(splash.adContainer.getChildAt(0) instanceof NativeAdView);
+        assertEquals(View.GONE, splash.headerImage.getVisibility());
+        assertTrue(((LinearLayout) splash.findViewById(R.id.bannerAdlayout)).getChildAt(0) instanceof AdView);
+        assertNotNull(Admob_Full_AD_New.getInstance().googleFullAds[0]);
+        // The app-open ad was shown (and so used up) before the splash moved on.
+        assertFalse(MyApplication.appOpenManager.isAdAvailable());
+        assertEquals(Privacypolicy_Action.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void timedAdShowsEveryIntervalUpToTheStoredCount() throws Exception {
+        ApiUrls.base = StubServer.base();
+        PreferenceHelper.putInt("minute", 1);
+        PreferenceHelper.putInt("ad_total_show_time", 3);
+        FirstActivity home = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        loadFullAd(home);
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+            idle();
+        }
+        assertEquals(3, MyApplication.fullAdTimer.shownCount);
     }
 
     private NativeAdLoader.NativeAdListener recorder() {
