@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -97,8 +96,8 @@ public class WordBookTest {
 
     @Test
     public void exitCounterGrowsToFiveForUnpaidUsers() {
-        SharedPrefsReset.clear();
-        new AppPreferences(RuntimeEnvironment.getApplication()).setCategory("Colors");
+        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
+        preferences.setCategory("Colors");
         for (int i = 0; i < 6; i++) {
             CategoryWBDetailsActivity words = start(CategoryWBDetailsActivity.class);
             assertEquals(3, rows(words));
@@ -106,7 +105,7 @@ public class WordBookTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(words.isFinishing());
         }
-        assertEquals(5, new AppPreferences(RuntimeEnvironment.getApplication()).preferences.getInt("counter", 1));
+        assertEquals(5, preferences.preferences.getInt("counter", 1));
     }
 
     @Test
@@ -151,12 +150,5 @@ public class WordBookTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
-    }
-
-    private static class SharedPrefsReset {
-        static void clear() {
-            RuntimeEnvironment.getApplication().getSharedPreferences("mypreferences", Context.MODE_PRIVATE)
-                    .edit().clear().commit();
-        }
     }
 }
