@@ -1,7 +1,7 @@
 /*
  * Lists the entries of one subject database, chosen by the "pos" intent extra, in a ListView with
  * a search box that filters by word. Data flows from loadWords, which reads the whole "categories"
- * table into the static wordList and a new CategoryWordAdapter, to the text watcher, which
+ * table into the static wordList and a new WordAdapter, to the text watcher, which
  * rebuilds the adapter's filteredList from fullList. Tapping an entry goes through an item-click
  * ad before DicIdiomDetailsActvity opens with that entry's id and word. A static counter cycles
  * through the values 1 to 3 across taps, and back navigation and banner handling work as in the
@@ -65,7 +65,7 @@ public class DicIdiomActvity extends BaseActivity implements NativeAdsManager.Li
     public ListView listView;
 
     /**
-     * Opens the named database through DatabaseHelper, reads every row of "categories" with column
+     * Opens the named database through DictionaryDbHelper, reads every row of "categories" with column
      * 0 as id, 1 as word and 2 as meaning, and then installs a new adapter. If the table is empty,
      * the cursor is already past the end, the loop is skipped and an empty list is shown. The work
      * runs on the calling thread, so a large table delays the UI.

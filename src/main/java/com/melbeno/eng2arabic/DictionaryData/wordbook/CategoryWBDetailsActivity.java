@@ -200,7 +200,7 @@ public class CategoryWBDetailsActivity extends BaseActivity {
                 // "cat". The entry text is passed to TextUtils.contains unchanged.
                 String text = searchEditText.getText().toString().toLowerCase(Locale.getDefault());
                 String query = text.toLowerCase(Locale.getDefault());
-                // filteredWords is rebuilt from allWords on every edit, so deleting characters
+                // filteredList is rebuilt from originalList on every edit, so deleting characters
                 // widens the results again, and an empty query restores the full list.
                 adapter.filteredList.clear();
                 if (query.length() == 0) {
@@ -218,7 +218,7 @@ public class CategoryWBDetailsActivity extends BaseActivity {
                         }
                     }
                 }
-                // Called after the rebuild so the ListView redraws from the updated filteredWords.
+                // Called after the rebuild so the ListView redraws from the updated filteredList.
                 adapter.notifyDataSetChanged();
             }
 
@@ -233,8 +233,8 @@ public class CategoryWBDetailsActivity extends BaseActivity {
             }
         });
 
-        // Only the filtering watcher is registered at this point, so this call fills filteredWords
-        // with every entry from allWords.
+        // Only the filtering watcher is registered at this point, so this call fills filteredList
+        // with every entry from originalList.
         searchEditText.setText("");
         clearIcon = context.getDrawable(R.drawable.clear);
         clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
