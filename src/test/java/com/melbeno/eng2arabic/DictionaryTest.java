@@ -190,6 +190,12 @@ public class DictionaryTest {
         again.titleView.performClick();
         assertTrue(shownFragment(again) instanceof EnglishDictionaryFragment);
         assertTrue(again.prefs.isEnglishToOthers());
+        // The menu's share (a chooser) and rate (this app's store page).
+        shadowOf(again).clickMenuItem(R.id.action_share);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(again).getNextStartedActivity().getAction());
+        shadowOf(again).clickMenuItem(R.id.action_rate);
+        assertEquals("https://play.google.com/store/apps/details?id=com.melbeno.eng2arabic",
+                shadowOf(again).getNextStartedActivity().getDataString());
     }
 
     @Test
