@@ -202,7 +202,7 @@ public class Trasltor_MainActivity extends BaseActivity implements TextToSpeech.
             // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent rather than
             // adding a new one each time.
             PendingIntent pendingIntent = PendingIntent.getBroadcast(
-                    this, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    this, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, date.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
             preferenceHelper.editor.putBoolean("weekly_Notification_state_check", true);
             preferenceHelper.editor.putBoolean("weekly_notification_state", true);

@@ -56,7 +56,7 @@ public class WeeklyNotificationReciever extends BroadcastReceiver {
 
             // Uses request code 2 with FLAG_CANCEL_CURRENT; the content intent ends up holding the
             // stack-based PendingIntent assigned further down instead.
-            PendingIntent pIntent = PendingIntent.getActivity(context, 2, nullIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent pIntent = PendingIntent.getActivity(context, 2, nullIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             NotificationManager notificationmanager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
 
@@ -187,7 +187,7 @@ public class WeeklyNotificationReciever extends BroadcastReceiver {
             PendingIntent resultPendingIntent =
                     stackBuilder.getPendingIntent(
                             2,
-                            PendingIntent.FLAG_UPDATE_CURRENT
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                     );
             // This is the final tap action; it replaces the value set twice above.
             builder.setContentIntent(resultPendingIntent);
