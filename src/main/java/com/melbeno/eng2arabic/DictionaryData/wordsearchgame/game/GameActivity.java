@@ -131,8 +131,6 @@ public class GameActivity extends BaseActivity {
             }
         }
 
-        // Arabic rows read from right to left, so the grid's first column is on the right.
-        gridView.setLayoutDirection(arabic ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
         gridView.removeAllViews();
         gridView.setColumnCount(GRID_SIZE);
         int size = (int) (32 * getResources().getDisplayMetrics().density);
@@ -149,7 +147,10 @@ public class GameActivity extends BaseActivity {
                     onCellClicked(cell);
                 }
             });
-            GridLayout.LayoutParams params = new GridLayout.LayoutParams();
+            // Arabic rows read from right to left, so their first column is shown on the right.
+            int column = i % GRID_SIZE;
+            GridLayout.LayoutParams params = new GridLayout.LayoutParams(GridLayout.spec(i / GRID_SIZE),
+                    GridLayout.spec(arabic ? GRID_SIZE - 1 - column : column));
             params.width = size;
             params.height = size;
             gridView.addView(view, params);
