@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.github.evtevia.Notification.Ads.Custom_Banner_Ad;
 import com.melbeno.eng2arabic.Activities.FirstActivity;
@@ -46,13 +45,7 @@ public class AdsTest {
 
     @Before
     public void setUp() {
-        // The ad managers are process-wide statics; each test starts with none loaded.
-        Admob_Full_AD_New ads = Admob_Full_AD_New.getInstance();
-        ads.googleFullAds = new InterstitialAd[ads.googleFullAds.length];
-        ads.rewardedAd = null;
-        ads.facebookFullAd = null;
-        ads.forwardSteps = 0;
-        ads.backSteps = 0;
+        // The splash's banner cache is a static of the screen; each test starts with none.
         Splash_Screen.bannerAd = new Custom_Banner_Ad();
     }
 

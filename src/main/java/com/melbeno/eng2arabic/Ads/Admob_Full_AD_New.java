@@ -45,6 +45,11 @@ public class Admob_Full_AD_New {
         return instance;
     }
 
+    /** Loaded ads live as long as the application: MyApplication starts each run with none. */
+    static void clear() {
+        instance = null;
+    }
+
     /** The one callback of a full-screen ad step: the ad was closed, or none was shown. */
     public interface AdCloseListener {
         void onAdClosed();

@@ -16,6 +16,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         PreferenceHelper.init(this);
+        Admob_Full_AD_New.clear();
         appOpenManager = new AppOpenManager(this);
         fullAdTimer = new Custom_Full_Ad_Timer();
     }
