@@ -1,5 +1,6 @@
 package com.melbeno.eng2arabic;
 
+import static com.melbeno.eng2arabic.Waiting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -53,13 +54,6 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static DetialsActivity details() {
         return Robolectric.buildActivity(DetialsActivity.class).setup().get();

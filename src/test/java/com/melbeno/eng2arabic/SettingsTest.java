@@ -1,5 +1,6 @@
 package com.melbeno.eng2arabic;
 
+import static com.melbeno.eng2arabic.Waiting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,6 @@ import com.melbeno.eng2arabic.DictionaryData.quiz.SimpleTabsActivity;
 
 import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,13 +51,6 @@ public class SettingsTest {
         StubServer.reset();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static Intent clickAndGetNext(android.app.Activity activity, int id) {
         activity.findViewById(id).performClick();

@@ -1,5 +1,6 @@
 package com.melbeno.eng2arabic;
 
+import static com.melbeno.eng2arabic.Waiting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,7 +24,6 @@ import com.melbeno.eng2arabic.Activities.Privacypolicy_Action;
 import com.melbeno.eng2arabic.Activities.Splash_Screen;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,13 +52,6 @@ public class StartTest {
         StubServer.reset();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();

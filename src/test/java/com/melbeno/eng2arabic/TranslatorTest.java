@@ -1,5 +1,6 @@
 package com.melbeno.eng2arabic;
 
+import static com.melbeno.eng2arabic.Waiting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -26,7 +27,6 @@ import com.melbeno.eng2arabic.DictionaryData.voicetransltor.utils.WeeklyNotifica
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,13 +52,6 @@ public class TranslatorTest {
         StubServer.reset();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static Trasltor_MainActivity start() {
         return Robolectric.buildActivity(Trasltor_MainActivity.class).setup().get();
