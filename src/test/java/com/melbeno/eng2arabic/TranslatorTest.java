@@ -131,7 +131,9 @@ public class TranslatorTest {
         assertEquals("hello friend", activity.data.get(0).translatedText);
         assertEquals("en", activity.data.get(0).speechLanguageCode);
 
-        activity.showEditDialog(0);
+        activity.recyclerView.measure(0, 0);
+        activity.recyclerView.layout(0, 0, 1000, 1000);
+        activity.recyclerView.getChildAt(0).findViewById(R.id.iv_edit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         EditDialogFragment edit = (EditDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("edit_dialog");
         ((EditText) edit.getView().findViewById(R.id.et_edit_translation)).setText("hello, friend");

@@ -8,7 +8,6 @@ package com.github.silvestrpredko.dotprogressbar;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.util.AttributeSet;
 import android.view.View;
 
 public class DotProgressBar extends View {
@@ -29,10 +28,6 @@ public class DotProgressBar extends View {
 
     public DotProgressBar(Context context) {
         super(context);
-    }
-
-    public DotProgressBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setStartColor(int color) {
