@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.widget.TextView;
 
 import com.melbeno.eng2arabic.DictionaryData.MainActivity;
@@ -100,6 +101,8 @@ public class QuizTest {
         assertFalse(right.isClickable());
         assertNotNull(right.getCompoundDrawables()[2]);
         assertEquals("1", q.rightCountView.getText().toString());
+        Vibrator vibrator = (Vibrator) q.getSystemService(Context.VIBRATOR_SERVICE);
+        assertEquals(15, shadowOf(vibrator).getMilliseconds());
         assertEquals(4, RuntimeEnvironment.getApplication()
                 .getSharedPreferences("QuizLogin", Context.MODE_PRIVATE).getInt("login_score", 0));
 
@@ -109,6 +112,7 @@ public class QuizTest {
         right = rightOption(q);
         wrong.performClick();
         assertEquals("1", q.wrongCountView.getText().toString());
+        assertEquals(55, shadowOf(vibrator).getMilliseconds());
         assertNotNull(wrong.getCompoundDrawables()[2]);
         assertNotNull(right.getCompoundDrawables()[2]);
 
@@ -150,6 +154,9 @@ public class QuizTest {
         assertEquals("viboff", q.getSharedPreferences("mysettings", 0).getString("mystring", null));
         q = Robolectric.buildActivity(Question.class).setup().get();
         assertEquals("viboff", q.vibrationSetting);
+        // Switched off, an answer does not vibrate.
+        q.optionAView.performClick();
+        assertEquals(0, shadowOf((Vibrator) q.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         q.vibrateButton.performClick();
         assertEquals("vibon", q.vibrationSetting);
     }

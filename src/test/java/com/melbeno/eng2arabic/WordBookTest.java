@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -136,6 +138,13 @@ public class WordBookTest {
         about.findViewById(R.id.buttonUpdate).performClick();
         assertEquals("market://details?id=com.melbeno.eng2arabic",
                 shadowOf(about).getNextStartedActivity().getDataString());
+        // With no store app the same button opens the web store page.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.melbeno.eng2arabic"));
+        shadowOf(about.getPackageManager()).addResolveInfoForIntent(web, new ResolveInfo());
+        about.findViewById(R.id.buttonUpdate).performClick();
+        assertEquals(web.getDataString(), shadowOf(about).getNextStartedActivity().getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         about.findViewById(R.id.buttonP_Policy).performClick();
         assertEquals(about.getString(R.string.privacy_policy_link),
                 shadowOf(about).getNextStartedActivity().getDataString());
