@@ -13,7 +13,7 @@ import com.google.android.gms.ads.LoadAdError;
 import unnamed.PreferenceHelper;
 
 /**
- * The app's banner (Splash_Screen.bannerAd, also reached as Splash_Screen.adManager). An AdMob
+ * The app's banner (Splash_Screen.bannerAd). An AdMob
  * banner, standard or adaptive, is loaded once into a screen's container and kept: later screens
  * move the cached banner into their own container (CheckAdCache / loadNativeAdFromCache) and only
  * load a new one when none is cached. The Audience Network banner is loaded per screen.
