@@ -23,6 +23,8 @@ import com.melbeno.eng2arabic.Activities.PrivacyPolicyActivity;
 import com.melbeno.eng2arabic.Activities.Privacypolicy_Action;
 import com.melbeno.eng2arabic.Activities.Splash_Screen;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 import org.junit.Before;
@@ -100,6 +102,35 @@ public class StartTest {
         assertEquals(Privacypolicy_Action.class.getName(), next(splash).getComponent().getClassName());
         assertEquals("", PreferenceHelper.getString("Mediation", ""));
         assertTrue(PreferenceHelper.getString("ad_data", "").contains("app_status"));
+    }
+
+    @Test
+    public void failedOrUnreadableConfigStillReachesConsentScreen() throws Exception {
+        for (String[] reply : new String[][]{{"500", "{}"}, {"200", "not json"}}) {
+            StubServer.reply(CONFIG, Integer.parseInt(reply[0]), reply[1]);
+            Splash_Screen splash = Robolectric.buildActivity(Splash_Screen.class).setup().get();
+            waitFor(splash::isFinishing);
+            assertEquals(Privacypolicy_Action.class.getName(), next(splash).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void staticAdTapWithoutPathAndLeavingEarlyStopTheSplash() throws Exception {
+        // With no app-open ad unit the timer keeps polling.
+        String config = new String(Files.readAllBytes(Paths.get("stubs/server" + CONFIG)), "UTF-8");
+        StubServer.reply(CONFIG, 200, config.replaceFirst("\"google_appopen\": \"[^\"]*\"", "\"google_appopen\": \"\""));
+        ActivityController<Splash_Screen> controller = Robolectric.buildActivity(Splash_Screen.class).setup();
+        Splash_Screen splash = controller.get();
+        waitFor(() -> splash.timer != null);
+        // No app handles the empty static ad path: the tap does nothing.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        splash.staticAdLayout.performClick();
+
+        controller.pause().stop().destroy();
+        Thread.sleep(300);
+        int ticks = splash.retryCount;
+        Thread.sleep(1500);
+        assertEquals(ticks, splash.retryCount);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.melbeno.eng2arabic.Activities;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -241,11 +242,19 @@ public class Splash_Screen extends AppCompatActivity {
                     Splash_Screen.this.saveAdConfig(config);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // As in saveAdConfig, an unusable reply skips the ad setup.
+                    splashDone = true;
+                    startActivity(new Intent(Splash_Screen.this, Privacypolicy_Action.class));
+                    finish();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                // A failed request skips the ad setup too, so the splash does not wait forever.
+                splashDone = true;
+                startActivity(new Intent(Splash_Screen.this, Privacypolicy_Action.class));
+                finish();
             }
         }) {
             @Override
@@ -285,7 +294,11 @@ public class Splash_Screen extends AppCompatActivity {
         this.staticAdLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Splash_Screen.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(PreferenceHelper.getString("ad_static_ad_path", ""))));
+                // With no handler for the path (an empty one included) the tap does nothing.
+                try {
+                    Splash_Screen.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(PreferenceHelper.getString("ad_static_ad_path", ""))));
+                } catch (ActivityNotFoundException e) {
+                }
             }
         });
         // Each branch either loads or reuses the static loader's ad. Every listener hides the
@@ -532,6 +545,10 @@ public class Splash_Screen extends AppCompatActivity {
         AppOpenManager manager = this.appOpenManager;
         if (manager != null) {
             manager.adCallback = null;
+        }
+        // The polling timer would otherwise start the next screen from this destroyed one.
+        if (timer != null) {
+            timer.cancel();
         }
     }
 
