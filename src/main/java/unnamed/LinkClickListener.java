@@ -28,10 +28,12 @@ public class LinkClickListener implements View.OnClickListener {
         try {
             owner.context.startActivity(webIntent);
         } catch (ActivityNotFoundException e) {
-            // If this second start also finds no activity, the exception propagates out of
-            // onClick.
+            // If this second start also finds no activity, the tap does nothing.
             webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            owner.context.startActivity(webIntent);
+            try {
+                owner.context.startActivity(webIntent);
+            } catch (ActivityNotFoundException again) {
+            }
         }
     }
 }

@@ -24,7 +24,10 @@ public class LinkClickListener2 implements View.OnClickListener {
             // Trimming keeps surrounding whitespace out of the parsed URI.
             adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adapter.items.get(position).link.trim())));
         } catch (ActivityNotFoundException anf) {
-            adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adapter.items.get(position).link.trim())));
+            try {
+                adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adapter.items.get(position).link.trim())));
+            } catch (ActivityNotFoundException again) {
+            }
         }
     }
 }

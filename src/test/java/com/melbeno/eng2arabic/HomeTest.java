@@ -4,6 +4,7 @@ import static com.melbeno.eng2arabic.Waiting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.StubServer;
@@ -87,6 +89,12 @@ public class HomeTest {
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.example.firstapp", view.getDataString());
+
+        // With no app for the link, a tap on the row or its icon does nothing.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.newUpdateList.getChildAt(0).performClick();
+        activity.newUpdateList.getChildAt(0).findViewById(R.id.img_recommended_icon).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -188,6 +196,20 @@ public class HomeTest {
         action.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(store.isInstallSplashScreenVisible());
+
+        // A home screen destroyed while the update downloads no longer hears of it.
+        ActivityController<FirstActivity> controller = Robolectric.buildActivity(FirstActivity.class).setup();
+        FirstActivity left = controller.get();
+        FakeAppUpdateManager leftStore = (FakeAppUpdateManager) left.appUpdateManager;
+        leftStore.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
+        leftStore.getAppUpdateInfo().addOnSuccessListener(new StartupUpdateCallback(left));
+        shadowOf(Looper.getMainLooper()).idle();
+        leftStore.userAcceptsUpdate();
+        controller.pause().stop().destroy();
+        leftStore.downloadStarts();
+        leftStore.downloadCompletes();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(left.findViewById(com.google.android.material.R.id.snackbar_action));
     }
 
     @Test

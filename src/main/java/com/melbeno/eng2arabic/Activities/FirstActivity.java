@@ -493,8 +493,8 @@ public class FirstActivity extends FCMActivity {
         } else {
             appUpdateManager = new FakeAppUpdateManager(this);
         }
-        // Registered once here and removed only by the listener itself when the installed status
-        // arrives.
+        // Registered once here and removed by the listener itself when the installed status
+        // arrives, or in onDestroy.
         appUpdateManager.registerListener(installStateListener);
         Task<AppUpdateInfo> taskAppUpdateInfo = this.appUpdateManager.getAppUpdateInfo();
         // TaskExecutors.MAIN_THREAD runs StartupUpdateCallback with the update info; onResume repeats
@@ -616,6 +616,10 @@ public class FirstActivity extends FCMActivity {
         if (handler != null) {
             // Removes the pending adRunnable so it cannot run after the activity is destroyed.
             handler.removeCallbacks(adRunnable);
+        }
+        appUpdateManager.unregisterListener(installStateListener);
+        if (installDialog != null) {
+            installDialog.dismiss();
         }
         super.onDestroy();
     }

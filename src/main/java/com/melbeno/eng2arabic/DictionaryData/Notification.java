@@ -91,8 +91,11 @@ public class Notification extends BaseActivity {
                     startActivity(new Intent( Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/developer?id=SampleDeveloper")));
                 }catch (ActivityNotFoundException e){
-                    startActivity(new Intent( Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/developer?id=SampleDeveloper")));
+                    try {
+                        startActivity(new Intent( Intent.ACTION_VIEW,
+                                Uri.parse("https://play.google.com/store/apps/developer?id=SampleDeveloper")));
+                    } catch (ActivityNotFoundException again) {
+                    }
                 }
             }
         });
