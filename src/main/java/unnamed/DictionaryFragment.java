@@ -144,13 +144,17 @@ public class DictionaryFragment extends Fragment implements
 			// the dbHelper instance.
 			Arrays.sort(AutoCompleteText, dbHelper.new WordComparator());
 		}
+		cr.close();
 		
 		this.words =  AutoCompleteText;
 		SharedPreferences sf = context.getSharedPreferences("mypreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = sf.edit();
 		edit.commit();
 		// The engine starts up asynchronously and reports to onInit later; until then tts exists
-		// but may not be able to speak.
+		// but may not be able to speak. An engine from an earlier view of this fragment is released.
+		if (tts != null) {
+			tts.shutdown();
+		}
 		tts = new TextToSpeech(getActivity(), this);
 
         // The result area stays hidden until a suggestion is picked.

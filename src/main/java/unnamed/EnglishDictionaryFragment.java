@@ -127,12 +127,16 @@ public class EnglishDictionaryFragment extends Fragment implements
             loadedWords = new HashSet<>(Arrays.asList(allWords)).toArray(new String[0]);
             Arrays.sort(loadedWords, dictionaryDb.new WordComparator());
         }
+        wordCursor.close();
         words = loadedWords;
 
         context.getSharedPreferences("mypreferences", Context.MODE_PRIVATE)
                 .edit().commit();
 
-        // Text to speech
+        // Text to speech; an engine from an earlier view of this fragment is released first
+        if (tts != null) {
+            tts.shutdown();
+        }
         tts = new TextToSpeech(getActivity(), this);
 
         // Initialize

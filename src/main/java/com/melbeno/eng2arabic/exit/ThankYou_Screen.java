@@ -167,5 +167,13 @@ public class ThankYou_Screen extends BaseActivity {
         PreferenceHelper.putString("ad_check_resume", "1");
     }
 
+    @Override
+    public void onDestroy() {
+        // The shared loaders outlive this screen, so the listeners it set are dropped with it.
+        Splash_Screen.interstitialLoader.listener = null;
+        Splash_Screen.nativeAdLoader.listener = null;
+        super.onDestroy();
+    }
+
 
 }

@@ -14,12 +14,12 @@ import android.widget.TextView;
 import com.melbeno.eng2arabic.R;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 
 import unnamed.ErrorListener;
 import unnamed.ResponseListener;
 import unnamed.UpdateFieldRequest;
 import unnamed.ApiUrls;
+import unnamed.VolleySingleton;
 
 /**
  * Dialog-style screen built entirely from intent extras: a title, a text field and up to two
@@ -132,7 +132,7 @@ public class Dailoge_Text extends Activity {
                 String user_valuee = nameEditText.getText().toString();
 
 
-                RequestQueue queue = Volley.newRequestQueue(Dailoge_Text.this);
+                RequestQueue queue = VolleySingleton.getInstance();
                 UpdateFieldRequest request = new UpdateFieldRequest(
                         Dailoge_Text.this, 1,
                         ApiUrls.getUrl("/updatefield"), new ResponseListener(Dailoge_Text.this), new ErrorListener(Dailoge_Text.this),
