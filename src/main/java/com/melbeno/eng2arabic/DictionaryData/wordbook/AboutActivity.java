@@ -122,7 +122,7 @@ public class AboutActivity extends BaseActivity {
                 String rawText = null;
                 StringBuilder sb = new StringBuilder();
                 String line;
-                try {
+                try (reader) {
                     while ((line = reader.readLine()) != null) {
                         // readLine strips line terminators, so '\n' is added back to keep the
                         // file's line breaks in the dialog text.
