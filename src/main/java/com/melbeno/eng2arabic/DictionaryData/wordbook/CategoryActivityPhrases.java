@@ -94,8 +94,8 @@ public class CategoryActivityPhrases extends BaseActivity {
                             cursor.getString(cursor.getColumnIndexOrThrow(dbHelper.categoryColumn))));
                 } while (cursor.moveToNext());
             }
-            cursor.close();
         }
+        cursor.close();
         phraseList = list;
         adapter = new PhraseListAdapter(this, phraseList);
         ListView listView = (ListView)findViewById(R.id.listViewSentence);

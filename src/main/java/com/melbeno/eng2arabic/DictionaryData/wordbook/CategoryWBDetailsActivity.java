@@ -163,8 +163,8 @@ public class CategoryWBDetailsActivity extends BaseActivity {
                             cursor.getString(cursor.getColumnIndexOrThrow(dbHelper.imageColumn))));
                 } while (cursor.moveToNext());
             }
-            cursor.close();
         }
+        cursor.close();
         wordList = list;
 
         TextView categoriewbtname = (TextView) findViewById(R.id.txttitle);
