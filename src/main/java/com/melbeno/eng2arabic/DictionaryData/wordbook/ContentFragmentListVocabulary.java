@@ -130,6 +130,7 @@ public class ContentFragmentListVocabulary extends BaseActivity {
             }
         }
         cursor.close();
+        dbHelper.close();
 
         this.wordList = wordList;
 
