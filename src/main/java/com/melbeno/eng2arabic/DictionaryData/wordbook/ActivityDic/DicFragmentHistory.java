@@ -161,7 +161,7 @@ public class DicFragmentHistory extends BaseActivity {
         this.editText.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // A tap released on the clear icon at the right end empties the field
-                if (DicFragmentHistory.this.editText.getCompoundDrawables()[2] != null && motionEvent.getAction() == 1 && motionEvent.getX() > ((float) (DicFragmentHistory.this.editText.getWidth() - DicFragmentHistory.this.editText.getPaddingRight())) - DicFragmentHistory.this.clearDrawable.getIntrinsicWidth()) {
+                if (DicFragmentHistory.this.editText.getCompoundDrawables()[2] != null && motionEvent.getAction() == 1 && motionEvent.getX() > ((float) (DicFragmentHistory.this.editText.getWidth() - DicFragmentHistory.this.editText.getPaddingRight())) - DicFragmentHistory.this.clearDrawable.getBounds().width()) {
                     DicFragmentHistory.this.editText.setText("");
                     DicFragmentHistory.this.editText.setCompoundDrawables(null, null, null, null);
                 }
