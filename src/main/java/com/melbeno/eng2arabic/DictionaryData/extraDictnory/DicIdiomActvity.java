@@ -243,8 +243,8 @@ public class DicIdiomActvity extends BaseActivity implements NativeAdsManager.Li
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Clears the text only on ACTION_UP, while the clear icon is shown, and when the
-                // touch is right of width - paddingRight - intrinsic icon width. For example, with
-                // width 600, padding 20 and icon width 48, only x > 532 clears. Returning false
+                // touch is right of width - paddingRight - the icon's drawn width. For example, with
+                // width 600, padding 20 and the 35 px icon, only x > 545 clears. Returning false
                 // lets the field still handle the touch normally.
                 if (searchEdit.getCompoundDrawables()[2] == null)
                 {
@@ -254,7 +254,7 @@ public class DicIdiomActvity extends BaseActivity implements NativeAdsManager.Li
                 {
                     return false;
                 }
-                if (event.getX() <= ( searchEdit.getWidth()-searchEdit.getPaddingRight()-clearIcon.getIntrinsicWidth()))
+                if (event.getX() <= ( searchEdit.getWidth()-searchEdit.getPaddingRight()-clearIcon.getBounds().width()))
                 {
                     return false;
                 }

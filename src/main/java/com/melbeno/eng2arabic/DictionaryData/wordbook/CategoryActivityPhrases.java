@@ -168,10 +168,10 @@ public class CategoryActivityPhrases extends BaseActivity {
                 if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
                     return false;
                 }
-                // The tap counts as hitting the icon when it falls within the icon's intrinsic
-                // width from the inner right edge. For example, width 600, right padding 20 and
-                // icon width 48 make any x above 532 clear the field.
-                if (motionEvent.getX() > searchEditText.getWidth() - searchEditText.getPaddingRight() - clearIcon.getIntrinsicWidth()) {
+                // The tap counts as hitting the icon when it falls within the icon's drawn width
+                // from the inner right edge. For example, width 600, right padding 20 and the
+                // 40 px icon make any x above 540 clear the field.
+                if (motionEvent.getX() > searchEditText.getWidth() - searchEditText.getPaddingRight() - clearIcon.getBounds().width()) {
                     searchEditText.setText("");
                     searchEditText.setCompoundDrawables(null, null, null, null);
                 }

@@ -253,10 +253,9 @@ public class CategoryWBDetailsActivity extends BaseActivity {
                 if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
                     return false;
                 }
-                // The hit zone is measured from the icon's intrinsic width, even though its drawn
-                // bounds are 35x35. For example, width 500, right padding 16 and intrinsic width
-                // 24 make any x above 460 clear the field.
-                if (motionEvent.getX() > searchEditText.getWidth() - searchEditText.getPaddingRight() - clearIcon.getIntrinsicWidth()) {
+                // The hit zone is measured from the icon's drawn 35x35 bounds. For example, width
+                // 500 and right padding 16 make any x above 449 clear the field.
+                if (motionEvent.getX() > searchEditText.getWidth() - searchEditText.getPaddingRight() - clearIcon.getBounds().width()) {
                     searchEditText.setText("");
                     searchEditText.setCompoundDrawables(null, null, null, null);
                 }

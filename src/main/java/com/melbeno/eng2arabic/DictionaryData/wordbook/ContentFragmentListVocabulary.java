@@ -202,11 +202,10 @@ public class ContentFragmentListVocabulary extends BaseActivity {
                     return false;
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP){
-                    // The tap zone uses the intrinsic width, not the 35 px bounds. With width 600,
-                    // right padding 20 and intrinsic width 48, only releases at x above 532 clear
-                    // the text.
+                    // The tap zone is the icon's drawn 35 px width. With width 600 and right
+                    // padding 20, only releases at x above 545 clear the text.
                     if (event.getX() <= searchEditText.getWidth() - searchEditText.getPaddingRight()
-                            - clearIcon.getIntrinsicWidth()){
+                            - clearIcon.getBounds().width()){
                         return false;
                     }
                     // Clearing fires both watchers, so the full list returns and the icon is
