@@ -96,6 +96,7 @@ public class CategoryActivityPhrases extends BaseActivity {
             }
         }
         cursor.close();
+        dbHelper.close();
         phraseList = list;
         adapter = new PhraseListAdapter(this, phraseList);
         ListView listView = (ListView)findViewById(R.id.listViewSentence);

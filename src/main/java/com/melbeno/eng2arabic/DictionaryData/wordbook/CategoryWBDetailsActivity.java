@@ -165,6 +165,7 @@ public class CategoryWBDetailsActivity extends BaseActivity {
             }
         }
         cursor.close();
+        dbHelper.close();
         wordList = list;
 
         TextView categoriewbtname = (TextView) findViewById(R.id.txttitle);
