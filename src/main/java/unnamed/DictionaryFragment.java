@@ -259,9 +259,9 @@ public class DictionaryFragment extends Fragment implements
 		    	        if (event.getAction() == MotionEvent.ACTION_UP) {
 		    	            // A tap counts as hitting the icon when its x lies inside the last
 		    	            // icon-width of the box; with width 600, right padding 20 and
-		    	            // intrinsic width 48, any x above 532 clears.
+		    	            // the 35 px icon, any x above 545 clears.
 		    	            if(event.getX() > searchView.getWidth() 
-		    	            		- searchView.getPaddingRight() - clearIcon.getIntrinsicWidth()){
+		    	            		- searchView.getPaddingRight() - clearIcon.getBounds().width()){
                                 // Clearing the text also fires the watcher, which removes the
                                 // icon; the explicit call below removes it as well.
                                 searchView.setText("");

@@ -245,7 +245,7 @@ public class EnglishDictionaryFragment extends Fragment implements
                         // example, with width 500, right padding 20 and icon width 35, x must
                         // exceed 445.
                         if (event.getX() <= (searchInput.getWidth() - searchInput.getPaddingRight() - clearIcon
-                                .getIntrinsicWidth())) {
+                                .getBounds().width())) {
                         } else {
                             searchInput.setText("");
                             searchInput.setCompoundDrawables(null, null, null, null);

@@ -160,12 +160,12 @@ public class DicIdiomDetailsActvity extends BaseActivity implements NativeAdsMan
                     if (event.getAction() == MotionEvent.ACTION_UP) {
 
                         // A release counts as a clear tap when its x lies in the rightmost strip
-                        // of the box, measured with the icon's intrinsic width. For a box 600 wide
-                        // with right padding 20 and an intrinsic width of 48, any x above 532
+                        // of the box, measured with the icon's drawn width. For a box 600 wide
+                        // with right padding 20 and the 35 px icon, any x above 545
                         // counts.
                         isClearButtonClicked = (event.getX() > searchEditText.getWidth()
                                 - searchEditText.getPaddingRight()
-                                - clearIcon.getIntrinsicWidth());
+                                - clearIcon.getBounds().width());
 
                         if (isClearButtonClicked) {
                             searchEditText.setText("");

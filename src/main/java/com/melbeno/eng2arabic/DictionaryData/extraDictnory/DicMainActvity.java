@@ -229,12 +229,12 @@ public class DicMainActvity extends BaseActivity implements NativeAdsManager.Lis
 
                     if (event.getAction() == MotionEvent.ACTION_UP) {
 
-                        // Hit test on the right edge, using the icon's intrinsic width. With width
-                        // 600, right padding 20 and intrinsic width 48, a release at any x above
-                        // 532 clears the text and hides the icon.
+                        // Hit test on the right edge, using the icon's drawn width. With width
+                        // 600, right padding 20 and the 35 px icon, a release at any x above
+                        // 545 clears the text and hides the icon.
                         isClearButtonClicked = (event.getX() > searchEditText.getWidth()
                                 - searchEditText.getPaddingRight()
-                                - clearIcon.getIntrinsicWidth());
+                                - clearIcon.getBounds().width());
 
                         if (isClearButtonClicked) {
                             searchEditText.setText("");

@@ -134,6 +134,7 @@ public class ContentFragmentPhraseList extends BaseActivity {
             }
         }
         cursor.close();
+        dbHelper.close();
 
         this.phraseList = phraseList;
 
@@ -185,10 +186,10 @@ public class ContentFragmentPhraseList extends BaseActivity {
                     return false;
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    // The tap zone uses the intrinsic width. With width 600, right padding 20 and
-                    // intrinsic width 48, releases at x above 532 clear.
+                    // The tap zone uses the drawn width. With width 600, right padding 20 and
+                    // the 35 px icon, releases at x above 545 clear.
                     if (event.getX() <= searchEditText.getWidth() - searchEditText.getPaddingRight()
-                            - clearIcon.getIntrinsicWidth()) {
+                            - clearIcon.getBounds().width()) {
                         return false;
                     }
                     // Clearing fires both watchers, refiltering with an empty query and hiding the

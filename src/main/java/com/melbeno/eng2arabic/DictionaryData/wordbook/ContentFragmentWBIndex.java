@@ -113,6 +113,7 @@ public class ContentFragmentWBIndex extends BaseActivity {
             cursor.moveToNext();
         }
         cursor.close();
+        dbHelper.close();
 
         this.wordList = indexList;
 
