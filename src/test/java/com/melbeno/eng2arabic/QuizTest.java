@@ -31,8 +31,7 @@ import unnamed.WordItem;
 public class QuizTest {
 
     /** Clicks a level tile of MainActivity and waits for the task and the ad to start Question. */
-    private static Intent openLevel(int tile) throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private static Intent openLevel(MainActivity main, int tile) throws InterruptedException {
         main.findViewById(tile).performClick();
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -46,7 +45,11 @@ public class QuizTest {
     }
 
     private static Question startQuestion(int tile) throws InterruptedException {
-        Intent intent = openLevel(tile);
+        return startQuestion(Robolectric.buildActivity(MainActivity.class).setup().get(), tile);
+    }
+
+    private static Question startQuestion(MainActivity main, int tile) throws InterruptedException {
+        Intent intent = openLevel(main, tile);
         assertEquals(Question.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(Question.class, intent).setup().get();
     }
@@ -78,9 +81,11 @@ public class QuizTest {
 
     @Test
     public void eachLevelTileOpensQuestionWithThatLevelsWords() throws InterruptedException {
-        Object[][] levels = {{R.id.easy, "Easy", "book"}, {R.id.midum, "Normal", "window"}, {R.id.hard, "Hard", "knowledge"}};
+        // One home screen for all picks: a level picked again holds only its own 21 words.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Object[][] levels = {{R.id.easy, "Easy", "book"}, {R.id.midum, "Normal", "window"}, {R.id.hard, "Hard", "knowledge"}, {R.id.easy, "Easy", "book"}};
         for (Object[] level : levels) {
-            Question q = startQuestion((Integer) level[0]);
+            Question q = startQuestion(main, (Integer) level[0]);
             assertEquals("Level: " + level[1], ((TextView) q.findViewById(R.id.title)).getText().toString());
             assertEquals(21, QuizData.wordList.size());
             assertEquals(level[2], QuizData.wordList.get(0).word);
