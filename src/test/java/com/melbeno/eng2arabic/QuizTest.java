@@ -54,6 +54,11 @@ public class QuizTest {
         return Robolectric.buildActivity(Question.class, intent).setup().get();
     }
 
+    private static int loginScore() {
+        return RuntimeEnvironment.getApplication()
+                .getSharedPreferences("QuizLogin", Context.MODE_PRIVATE).getInt("login_score", 0);
+    }
+
     private static TextView[] options(Question q) {
         return new TextView[]{q.optionAView, q.optionBView, q.optionCView, q.optionDView};
     }
@@ -108,8 +113,8 @@ public class QuizTest {
         assertEquals("1", q.rightCountView.getText().toString());
         Vibrator vibrator = (Vibrator) q.getSystemService(Context.VIBRATOR_SERVICE);
         assertEquals(15, shadowOf(vibrator).getMilliseconds());
-        assertEquals(4, RuntimeEnvironment.getApplication()
-                .getSharedPreferences("QuizLogin", Context.MODE_PRIVATE).getInt("login_score", 0));
+        // A right answer adds 2 to the stored score, once.
+        assertEquals(2, loginScore());
 
         q.nextButton.performClick();
         assertEquals("2/20", q.questionCountView.getText().toString());
@@ -120,6 +125,7 @@ public class QuizTest {
         assertEquals(55, shadowOf(vibrator).getMilliseconds());
         assertNotNull(wrong.getCompoundDrawables()[2]);
         assertNotNull(right.getCompoundDrawables()[2]);
+        assertEquals(2, loginScore());
 
         for (int i = 3; i <= 20; i++) {
             q.nextButton.performClick();

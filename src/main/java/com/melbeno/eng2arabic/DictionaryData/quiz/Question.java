@@ -369,23 +369,6 @@ public class Question extends BaseActivity implements OnClickListener
 		// Options are locked first so a second tap cannot be scored for the same question before
 		// Next.
 		setOptionsClickable(false);
-		if (theOption.getId() == R.id.quizAnsA)
-		{
-			saveScore();
-            markAnswer(theOption);
-		}
-		else if (theOption.getId() == R.id.quizAnsB)
-		{
-				saveScore();
-		}
-		else if (theOption.getId() == R.id.quizAnsC)
-		{
-				saveScore();
-		}
-		else if (theOption.getId() == R.id.quizAnsD)
-		{
-		 			saveScore();
-		}
 		
 		// Colours the tapped option. It returns true when that option does not match
 		// correctAnswer.
