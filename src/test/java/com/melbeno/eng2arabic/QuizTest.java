@@ -150,6 +150,7 @@ public class QuizTest {
         assertEquals(MainActivity.class.getName(), shadowOf(q).getNextStartedActivity().getComponent().getClassName());
 
         q = Robolectric.buildActivity(Question.class).setup().get();
+        q.rightCount = 1; // quit asks once a question has been answered
         q.quitButton.performClick();
         Dialog quit = ShadowDialog.getLatestDialog();
         quit.findViewById(R.id.cancel).performClick();

@@ -298,7 +298,7 @@ public class Question extends BaseActivity implements OnClickListener
 
 			case R.id.quit:
 				{
-					if (questionNumber==0)
+					if (rightCount + wrongCount == 0)
 					{
 						Toast.makeText(getApplicationContext(),"Attempted Atleast 1 Question..!",Toast.LENGTH_SHORT).show();
 					}
