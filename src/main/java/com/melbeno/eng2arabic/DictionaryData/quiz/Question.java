@@ -256,8 +256,8 @@ public class Question extends BaseActivity implements OnClickListener
 	    		break;
 	    		  		
 	    	case R.id.next:
-			    // The count goes up before the limit check. Example: with questionLimit 20,
-			    // pressing Next on question 19 raises the count to 20 and opens the score card
+			    // The count goes up before the limit check. MainActivity sets questionCount to 21,
+			    // so pressing Next on question 20 raises the count to 21 and opens the score card
 			    // instead of loading another question.
 			    questionNumber++;
                 if (questionNumber < QuizData.questionCount) {
