@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.StubServer;
@@ -154,11 +155,14 @@ public class SettingsTest {
     public void wordTabsSpeakTheWordAndGoBack() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimpleTabsActivity.class)
                 .putExtra("word", "peace");
-        SimpleTabsActivity tabs = Robolectric.buildActivity(SimpleTabsActivity.class, intent).setup().get();
+        ActivityController<SimpleTabsActivity> controller = Robolectric.buildActivity(SimpleTabsActivity.class, intent).setup();
+        SimpleTabsActivity tabs = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         tabs.findViewById(R.id.llSpeaker).performClick();
         assertEquals("peace", shadowOf(tabs.tts).getLastSpokenText());
         tabs.findViewById(R.id.llBack).performClick();
         assertTrue(tabs.isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(tabs.tts).isShutdown());
     }
 }

@@ -80,6 +80,12 @@ public  class SimpleTabsActivity extends BaseActivity implements TextToSpeech.On
         }
     }
 
+    @Override
+    public void onDestroy() {
+        tts.shutdown();
+        super.onDestroy();
+    }
+
     public class BackClickListener implements View.OnClickListener {
 
         @Override
