@@ -158,6 +158,8 @@ public class SettingsTest {
         ActivityController<SimpleTabsActivity> controller = Robolectric.buildActivity(SimpleTabsActivity.class, intent).setup();
         SimpleTabsActivity tabs = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, tabs.tabLayout.getTabCount());
+        assertEquals(tabs.getString(R.string.title_name_others_to_eng), tabs.tabLayout.getTabAt(1).getText().toString());
         tabs.findViewById(R.id.llSpeaker).performClick();
         assertEquals("peace", shadowOf(tabs.tts).getLastSpokenText());
         tabs.findViewById(R.id.llBack).performClick();

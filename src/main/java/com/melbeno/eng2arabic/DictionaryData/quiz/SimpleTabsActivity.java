@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.BaseActivity;
+import unnamed.DictionaryFragment;
+import unnamed.EnglishDictionaryFragment;
 import unnamed.PagerAdapterBase;
 
 /**
@@ -51,7 +53,13 @@ public  class SimpleTabsActivity extends BaseActivity implements TextToSpeech.On
         // as the listener.
         tts = new TextToSpeech(this, this);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
-        viewPager.setAdapter(new TabsPagerAdapter(getSupportFragmentManager()));
+        TabsPagerAdapter adapter = new TabsPagerAdapter(getSupportFragmentManager());
+        // One tab per dictionary direction, each fragment added with its title.
+        adapter.fragments.add(new EnglishDictionaryFragment());
+        adapter.titles.add(getString(R.string.title_name_ento_others));
+        adapter.fragments.add(new DictionaryFragment());
+        adapter.titles.add(getString(R.string.title_name_others_to_eng));
+        viewPager.setAdapter(adapter);
         tabLayout = (TabLayout) findViewById(R.id.tabs);
         speakerLayout.setOnClickListener(new SpeakClickListener());
         backLayout.setOnClickListener(new BackClickListener());
@@ -141,6 +149,11 @@ public  class SimpleTabsActivity extends BaseActivity implements TextToSpeech.On
             return fragments.size();
         }
 
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
 
         @Override
         public CharSequence getPageTitle(int position) {
