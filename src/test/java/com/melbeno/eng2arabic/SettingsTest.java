@@ -2,6 +2,8 @@ package com.melbeno.eng2arabic;
 
 import static com.melbeno.eng2arabic.Waiting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,9 +142,12 @@ public class SettingsTest {
         assertEquals(1, slides.slidePager.getCurrentItem());
         assertEquals("NEXT", slides.nextDoneText.getText().toString());
 
-        Intent next = clickAndGetNext(slides, R.id.linear_layout_next);
+        // NEXT on the second page shows the last one; only NEXT there leaves.
+        assertNull(clickAndGetNext(slides, R.id.linear_layout_next));
         assertEquals(2, slides.slidePager.getCurrentItem());
         assertEquals("DONE", slides.nextDoneText.getText().toString());
+        assertFalse(slides.isFinishing());
+        Intent next = clickAndGetNext(slides, R.id.linear_layout_next);
         assertEquals(FirstActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(slides.isFinishing());
 

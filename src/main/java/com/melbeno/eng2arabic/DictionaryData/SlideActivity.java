@@ -1,6 +1,6 @@
 /*
  * Runs a three-page onboarding pager with a dot indicator, a NEXT/DONE button and a SKIP button.
- * NEXT moves one page forward, and once the last page is selected the screen leaves. SKIP leaves
+ * NEXT moves one page forward, and a tap on the last page (shown as DONE) leaves. SKIP leaves
  * at once from any page. Both exits use the same routing: below API 23, or when external-storage
  * write permission is already granted, they open MainActivity; otherwise they open FirstActivity.
  * Every exit plays the enter/exit animation and finishes this activity, so the user cannot go back
@@ -76,16 +76,15 @@ public class SlideActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                // Moves forward while the index is below the page count, and the check below reads
-                // the new index. For example, tapping NEXT on index 1 selects index 2, and 2 + 1
-                // == 3, so the exit runs on that same tap. On index 2, the pager clamps the
-                // request for 3 back to 2, so the exit still runs.
-                if(slidePager.getCurrentItem() < slidePages.size()){
+                // Moves forward while a page follows the current one; only a tap on the last page
+                // leaves. For example, tapping NEXT on index 1 selects index 2 and shows it, and
+                // the next tap, on index 2, runs the exit.
+                if(slidePager.getCurrentItem() + 1 < slidePages.size()){
 
                     slidePager.setCurrentItem(slidePager.getCurrentItem() + 1);
 
                 }
-                if(slidePager.getCurrentItem() + 1 == slidePages.size()){
+                else if(slidePager.getCurrentItem() + 1 == slidePages.size()){
                     // Runtime permissions start at API 23, so older devices go straight to
                     // MainActivity.
                     if (Build.VERSION.SDK_INT<23)
