@@ -356,8 +356,8 @@ public class Trasltor_MainActivity extends BaseActivity implements TextToSpeech.
     }
 
     /**
-     * Called from TranslateTask's worker thread. Only the adapter update and the scroll are posted
-     * to the UI thread.
+     * Called from TranslateTask's worker thread. The row is built there; adding it to the list, the
+     * adapter update, the scroll and the speech are posted to the UI thread.
      */
     public void displayTranslation(String string) {
         Log.d("Trasltor_MainActivity", "setupResponse: " + string);
@@ -389,16 +389,16 @@ public class Trasltor_MainActivity extends BaseActivity implements TextToSpeech.
             item.outputFlag = languageDrawable;
             item.speechLanguageCode = inputLanguageCode;
         }
-        data.add(item);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                recyclerAdapter.notifyItemRangeInserted(data.size(), 1);
+                data.add(item);
+                recyclerAdapter.notifyItemRangeInserted(data.size() - 1, 1);
                 recyclerView.scrollToPosition(recyclerAdapter.getItemCount() - 1);
+                // Reads the item just added.
+                speakItem(null, data.size() - 1);
             }
         });
-        // Reads the item just added.
-        speakItem(null, data.size() - 1);
     }
 
     public void speakItem(View view, int index) {
