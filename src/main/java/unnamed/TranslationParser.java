@@ -18,8 +18,8 @@ public class TranslationParser {
     }
 
     /**
-     * Joins the pieces in order and turns the placeholders TranslateTask put in for "&" and "/"
-     * back. A reply of another shape gives "", which the caller shows as no result.
+     * Joins the pieces in order. A reply of another shape gives "", which the caller shows as no
+     * result.
      */
     public String parse(String response) {
         StringBuilder text = new StringBuilder();
@@ -37,6 +37,6 @@ public class TranslationParser {
         } catch (JsonParseException | IllegalStateException e) {
             return "";
         }
-        return text.toString().replace("^~^", "&").replace("~~", "/");
+        return text.toString();
     }
 }

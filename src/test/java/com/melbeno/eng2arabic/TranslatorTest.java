@@ -90,6 +90,24 @@ public class TranslatorTest {
     }
 
     @Test
+    public void aResultIsListedOnTheUiThreadAndSymbolsAreSentAsTyped() throws Exception {
+        Trasltor_MainActivity activity = start();
+        activity.inputText.setText("good morning");
+        activity.translateButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 600 && activity.data.isEmpty() && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(20);
+        }
+        // The worker has posted its result, but the list changes only when the UI thread runs it.
+        assertTrue(activity.data.isEmpty());
+        waitFor(() -> activity.data.size() == 1);
+
+        translate(activity, "food & water / books + 2 #1");
+        assertEquals("food & water / books + 2 #1", StubServer.received("/translate_a/single").get(1).params.get("q"));
+        assertEquals("طعام & ماء / كتب + 2 #1", activity.data.get(1).translatedText);
+    }
+
+    @Test
     public void languagesAreSearchedPickedStoredAndSwapped() {
         Trasltor_MainActivity activity = start();
         activity.outputLanguageView.performClick();
@@ -155,7 +173,7 @@ public class TranslatorTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("Network error"));
         assertTrue(activity.data.isEmpty());
         assertEquals("", new TranslationParser(activity).parse("{\"error\":1}"));
-        assertEquals("a & b/c", new TranslationParser(activity).parse("[[[\"a ^~^ b~~c\",\"x\"]],null,\"en\"]"));
+        assertEquals("a & b/c", new TranslationParser(activity).parse("[[[\"a & b\",\"x\"],[\"/c\",\"y\"]],null,\"en\"]"));
     }
 
     @Test

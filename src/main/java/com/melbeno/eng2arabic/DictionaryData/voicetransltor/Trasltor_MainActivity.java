@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -476,18 +477,14 @@ public class Trasltor_MainActivity extends BaseActivity implements TextToSpeech.
         public Object doInBackground(Object[] input) {
             String string = ((String[]) input)[0];
             responseBuffer = null;
-            // "&" and "/" become placeholder tokens so they cannot split the query. Later, spaces
-            // become %20; nothing else is encoded. For example, "salt & pepper" becomes
-            // "salt%20^~^%20pepper".
-            if (string.contains("&") || string.contains("/")) {
-                string = string.trim().replace("&", "^~^").trim().replace("/", "~~"); //to handle & and / urls
-            }
+            // The text is percent-encoded as UTF-8, so "&", "#", "+", "%" and the like reach the
+            // service as typed. For example, "salt & pepper" becomes "salt%20%26%20pepper".
             String url = ApiUrls.translateUrl() + "?" +
                     "client=gtx" +
                     "&sl=" + (reverseDirection ? inputLanguageCode : outputLanguageCode) +
                     "&tl=" + (reverseDirection ? outputLanguageCode : inputLanguageCode) +
                     "&dt=t" +
-                    "&q=" + string.trim().replace(" ", "%20") +
+                    "&q=" + Uri.encode(string.trim()) +
                     "&ie=UTF-8&oe=UTF-8";
             HttpURLConnection con;
             try {
