@@ -486,7 +486,7 @@ public class Trasltor_MainActivity extends BaseActivity implements TextToSpeech.
                     "&dt=t" +
                     "&q=" + Uri.encode(string.trim()) +
                     "&ie=UTF-8&oe=UTF-8";
-            HttpURLConnection con;
+            HttpURLConnection con = null;
             try {
                 con = (HttpURLConnection) new URL(url).openConnection();
                 con.setRequestProperty("User-Agent", "Mozilla/5.0");
@@ -513,6 +513,10 @@ public class Trasltor_MainActivity extends BaseActivity implements TextToSpeech.
                 runOnUiThread(new UrlErrorRunnable(Trasltor_MainActivity.this));
             } catch (IOException ioe) {
                 ioe.printStackTrace();
+                // Releases the connection and the stream the reader was reading.
+                if (con != null) {
+                    con.disconnect();
+                }
                 runOnUiThread(new NetworkErrorRunnable(Trasltor_MainActivity.this));
             }
 
