@@ -550,4 +550,13 @@ public class Trasltor_MainActivity extends BaseActivity implements TextToSpeech.
         loadBannerAd();
         PreferenceHelper.putString("ad_check_resume", "1");
     }
+
+    @Override
+    public void onDestroy() {
+        // tts is created by the first speakItem, so it is null here if nothing was spoken.
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
 }
