@@ -527,9 +527,10 @@ public class Trasltor_MainActivity extends BaseActivity implements TextToSpeech.
 
     @Override
     public void onInit(int status) {
-        // Anything except ERROR counts as ready.
+        // Anything except ERROR counts as ready. translatedText is the last item's, so its
+        // speech language is used.
         if (status != TextToSpeech.ERROR) {
-            Locale locale = Locale.forLanguageTag(outputLanguageCode);
+            Locale locale = Locale.forLanguageTag(data.get(data.size() - 1).speechLanguageCode);
             tts.setLanguage(locale);
             tts.speak(translatedText, TextToSpeech.QUEUE_ADD, null);
         }
