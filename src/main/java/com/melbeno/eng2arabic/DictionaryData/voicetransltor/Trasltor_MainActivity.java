@@ -520,7 +520,7 @@ public class Trasltor_MainActivity extends BaseActivity implements TextToSpeech.
                 runOnUiThread(new NetworkErrorRunnable(Trasltor_MainActivity.this));
             }
 
-            // The result is unused. All output happens inside doInBackground.
+            // The result is unused. doInBackground posts all of its output to the UI thread itself.
             return null;
         }
     }
