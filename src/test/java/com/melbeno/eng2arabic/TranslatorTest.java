@@ -27,6 +27,9 @@ import com.melbeno.eng2arabic.DictionaryData.voicetransltor.utils.WeeklyNotifica
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.StubServer;
@@ -92,13 +96,14 @@ public class TranslatorTest {
     @Test
     public void aResultIsListedOnTheUiThreadAndSymbolsAreSentAsTyped() throws Exception {
         Trasltor_MainActivity activity = start();
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        ShadowPausedAsyncTask.overrideExecutor(worker);
         activity.inputText.setText("good morning");
         activity.translateButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < 600 && activity.data.isEmpty() && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
-            Thread.sleep(20);
-        }
-        // The worker has posted its result, but the list changes only when the UI thread runs it.
+        worker.shutdown();
+        assertTrue(worker.awaitTermination(10, TimeUnit.SECONDS));
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        // The worker is done, but the list changes only when the UI thread runs what it posted.
         assertTrue(activity.data.isEmpty());
         waitFor(() -> activity.data.size() == 1);
 
