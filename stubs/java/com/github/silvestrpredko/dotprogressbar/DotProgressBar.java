@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.github.silvestrpredko:dot-progress-bar's DotProgressBar (not served on Maven
  * Central): a row of dots, one of them larger, that moves along while the view is shown. Only the
- * members the app calls, under the names it calls them by.
+ * members the app calls.
  */
 package com.github.silvestrpredko.dotprogressbar;
 
@@ -12,7 +12,6 @@ import android.view.View;
 
 public class DotProgressBar extends View {
     public int dotAmount = 5;
-    public int startColor = 0xFF0091EA;
     public int direction = 1;
     public int dotPosition;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -31,24 +30,15 @@ public class DotProgressBar extends View {
     }
 
     public void setStartColor(int color) {
-        startColor = color;
+        paint.setColor(color);
     }
 
-    /** Takes up the colour set last. */
-    public void c() {
-        paint.setColor(startColor);
-    }
-
-    /** Starts moving the larger dot. */
-    public void e() {
-        removeCallbacks(step);
-        postDelayed(step, 200);
-    }
-
-    /** Sets the number of dots. */
-    public void a(int amount) {
+    /** Sets the number of dots and starts moving the larger one. */
+    public void setDotAmount(int amount) {
         dotAmount = amount;
         dotPosition = 0;
+        removeCallbacks(step);
+        postDelayed(step, 200);
         invalidate();
     }
 

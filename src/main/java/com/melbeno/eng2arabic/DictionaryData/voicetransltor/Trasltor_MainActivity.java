@@ -123,13 +123,8 @@ public class Trasltor_MainActivity extends BaseActivity implements TextToSpeech.
         setContentView(R.layout.activity_main_drawer);
         items = new ArrayList<TranslationItem>();
         progressBar = new DotProgressBar(this);
-        progressBar.clearAnimation();
-        progressBar.postInvalidate();
         progressBar.setStartColor(Color.BLACK);
-        progressBar.c();
-        progressBar.requestLayout();
-        progressBar.e();
-        progressBar.a(5);
+        progressBar.setDotAmount(5);
         progressBar.setAnimationDirection(-1);
         progressBar.setVisibility(View.GONE);
         // The progress bar is a third of the full screen width, taken from system metrics. For
