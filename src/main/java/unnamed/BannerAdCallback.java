@@ -6,7 +6,7 @@ import com.melbeno.eng2arabic.Activities.FirstActivity;
 
 /**
  * The home screen's listener on the Audience Network native ad: a loaded ad hides the header
- * image; an opened ad loads a fresh one into the same container (FirstActivity.loadBannerAd).
+ * image; an opened ad loads a fresh one into the same container (FirstActivity.loadNativeAd).
  */
 public class BannerAdCallback implements BannerAdLoader.NativeAdListener {
     public final FirstActivity activity;
@@ -26,6 +26,6 @@ public class BannerAdCallback implements BannerAdLoader.NativeAdListener {
 
     @Override
     public void onAdOpened() {
-        FirstActivity.loadBannerAd(activity);
+        FirstActivity.loadNativeAd(activity);
     }
 }

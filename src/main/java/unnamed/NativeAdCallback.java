@@ -6,7 +6,7 @@ import com.melbeno.eng2arabic.Activities.FirstActivity;
 
 /**
  * The home screen's listener on the AdMob native ad: a loaded ad hides the header image; an opened
- * ad loads a fresh one into the same container (FirstActivity.loadBannerAd).
+ * ad loads a fresh one into the same container (FirstActivity.loadNativeAd).
  */
 public class NativeAdCallback implements NativeAdLoader.NativeAdListener {
     public final FirstActivity activity;
@@ -25,11 +25,11 @@ public class NativeAdCallback implements NativeAdLoader.NativeAdListener {
     }
 
     @Override
-    public void onAdFailedToLoad2() {
+    public void onAdFailedToLoad() {
     }
 
     @Override
     public void onAdOpened() {
-        FirstActivity.loadBannerAd(activity);
+        FirstActivity.loadNativeAd(activity);
     }
 }

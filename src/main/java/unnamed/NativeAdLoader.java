@@ -34,7 +34,7 @@ public class NativeAdLoader {
      * Starts an asynchronous load with the ad unit id from the "Google_native" preference.
      * SettingStyle must not be null, since every branch calls equals on it.
      */
-    public void loadAd2(final Activity activity, final LinearLayout linearLayout, final String SettingStyle) {
+    public void loadAd(final Activity activity, final LinearLayout linearLayout, final String SettingStyle) {
         AdLoader.Builder builder = new AdLoader.Builder(activity, PreferenceHelper.getString("Google_native", ""));
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
@@ -52,65 +52,65 @@ public class NativeAdLoader {
                     ad.destroy();
                     return;
                 }
-                NativeAdView adView3;
+                NativeAdView adView;
                 // Any style without its own branch, such as "0" or "14", falls back to layout 8.
                 if (SettingStyle.equals("1")) {
                     // attachToRoot is false so the view can be populated before it is added to the
                     // container below.
-                    adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_3_with_border_180, linearLayout, false);
+                    adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_3_with_border_180, linearLayout, false);
                 }
 
                 else if (SettingStyle.equals("2")) {
-                    adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_2_with_border, linearLayout, false);
+                    adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_2_with_border, linearLayout, false);
                 }
                 else if (SettingStyle.equals("3")) {
-                    adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_3_with_border_180, linearLayout, false);
+                    adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_3_with_border_180, linearLayout, false);
                 }
                 else if (SettingStyle.equals("4")) {
-                    adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_4_with_border, linearLayout, false);
+                    adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_4_with_border, linearLayout, false);
                 }
                 else if (SettingStyle.equals("5")) {
-                    adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_5_with_border, linearLayout, false);
+                    adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_5_with_border, linearLayout, false);
                 }
                 else if (SettingStyle.equals("6")) {
-                    adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_6_without_border_180, linearLayout, false);
+                    adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_6_without_border_180, linearLayout, false);
                 }
                 else if (SettingStyle.equals("7")) {
-                    adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_7_without_border, linearLayout, false);
+                    adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_7_without_border, linearLayout, false);
                 }
                 else if (SettingStyle.equals("8")) {
-                    adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_8_with_border, linearLayout, false);
+                    adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_8_with_border, linearLayout, false);
                 }
                 else if (SettingStyle.equals("9")) {
-                    adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_9_with_border, linearLayout, false);
+                    adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_9_with_border, linearLayout, false);
                 }
                 else if (SettingStyle.equals("10")) {
-                    adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_10_without_border, linearLayout, false);
+                    adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_10_without_border, linearLayout, false);
                 }
                 else if (SettingStyle.equals("11")) {
-                    adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_11_with_border, linearLayout, false);
+                    adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_11_with_border, linearLayout, false);
                 }
                 else if (SettingStyle.equals("12")) {
-                    adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_12_with_border, linearLayout, false);
+                    adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_12_with_border, linearLayout, false);
                 }
                 else if (SettingStyle.equals("16")) {
-                    adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_16, linearLayout, false);
+                    adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_16, linearLayout, false);
                 }
                 else if (SettingStyle.equals("13")) {
-                    adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_13_with_border, linearLayout, false);
+                    adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_13_with_border, linearLayout, false);
                 } else {
-                    adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_8_with_border, linearLayout, false);
+                    adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_8_with_border, linearLayout, false);
                 }
 
 
                 // Uses the ad passed in, not the field, which is only updated after the view is in
                 // place.
-                populateAdView(ad, adView3, SettingStyle, activity);
+                populateAdView(ad, adView, SettingStyle, activity);
 
                 // Clearing first keeps exactly one ad view in the container, replacing any earlier
                 // ad or placeholder.
                 linearLayout.removeAllViews();
-                linearLayout.addView(adView3);
+                linearLayout.addView(adView);
                 // Set only after the ad is displayed; showAd reuses this ad.
                 nativeAd = ad;
             }
@@ -128,7 +128,7 @@ public class NativeAdLoader {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 if (listener != null) {
-                    listener.onAdFailedToLoad2();
+                    listener.onAdFailedToLoad();
                 }
             }
 
@@ -152,64 +152,64 @@ public class NativeAdLoader {
 
 
     /**
-     * Redraws the stored ad into a fresh layout. Needs a prior successful loadAd2, because before
+     * Redraws the stored ad into a fresh layout. Needs a prior successful loadAd, because before
      * that nativeAd is null and populating it throws.
      */
     public void showAd(Activity activity, LinearLayout linearLayout, String SettingStyle) {
         LayoutInflater inflater = LayoutInflater.from(activity);
-        NativeAdView adView3;
-        // Same style-to-layout mapping as in loadAd2, so both must change together when a style is
+        NativeAdView adView;
+        // Same style-to-layout mapping as in loadAd, so both must change together when a style is
         // added.
         if (SettingStyle.equals("1")) {
-            adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_3_with_border_180, linearLayout, false);
+            adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_3_with_border_180, linearLayout, false);
         }
 
         else if (SettingStyle.equals("2")) {
-            adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_2_with_border, linearLayout, false);
+            adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_2_with_border, linearLayout, false);
         }
         else if (SettingStyle.equals("3")) {
-            adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_3_with_border_180, linearLayout, false);
+            adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_3_with_border_180, linearLayout, false);
         }
         else if (SettingStyle.equals("4")) {
-            adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_4_with_border, linearLayout, false);
+            adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_4_with_border, linearLayout, false);
         }
         else if (SettingStyle.equals("5")) {
-            adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_5_with_border, linearLayout, false);
+            adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_5_with_border, linearLayout, false);
         }
         else if (SettingStyle.equals("6")) {
-            adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_6_without_border_180, linearLayout, false);
+            adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_6_without_border_180, linearLayout, false);
         }
         else if (SettingStyle.equals("7")) {
-            adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_7_without_border, linearLayout, false);
+            adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_7_without_border, linearLayout, false);
         }
         else if (SettingStyle.equals("8")) {
-            adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_8_with_border, linearLayout, false);
+            adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_8_with_border, linearLayout, false);
         }
         else if (SettingStyle.equals("9")) {
-            adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_9_with_border, linearLayout, false);
+            adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_9_with_border, linearLayout, false);
         }
         else if (SettingStyle.equals("10")) {
-            adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_10_without_border, linearLayout, false);
+            adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_10_without_border, linearLayout, false);
         }
         else if (SettingStyle.equals("11")) {
-            adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_11_with_border, linearLayout, false);
+            adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_11_with_border, linearLayout, false);
         }
         else if (SettingStyle.equals("12")) {
-            adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_12_with_border, linearLayout, false);
+            adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_12_with_border, linearLayout, false);
         }
         else if (SettingStyle.equals("16")) {
-            adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_16, linearLayout, false);
+            adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_16, linearLayout, false);
         }
         else if (SettingStyle.equals("13")) {
-            adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_13_with_border, linearLayout, false);
+            adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_13_with_border, linearLayout, false);
         } else {
-            adView3 = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_8_with_border, linearLayout, false);
+            adView = (NativeAdView) inflater.inflate(R.layout.z_admob_native_layout_8_with_border, linearLayout, false);
         }
 
-        populateAdView(nativeAd, adView3, SettingStyle, activity);
+        populateAdView(nativeAd, adView, SettingStyle, activity);
 
         linearLayout.removeAllViews();
-        linearLayout.addView(adView3);
+        linearLayout.addView(adView);
     }
 
 
@@ -349,7 +349,7 @@ public class NativeAdLoader {
 
         void onAdClosed();
 
-        void onAdFailedToLoad2();
+        void onAdFailedToLoad();
 
         void onAdOpened();
     }

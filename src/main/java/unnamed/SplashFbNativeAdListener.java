@@ -27,6 +27,6 @@ public class SplashFbNativeAdListener implements BannerAdLoader.NativeAdListener
 
     @Override
     public void onAdOpened() {
-        Splash_Screen.loadInterstitial(screen);
+        Splash_Screen.loadNativeAd(screen);
     }
 }

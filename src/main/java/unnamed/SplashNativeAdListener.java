@@ -26,11 +26,11 @@ public class SplashNativeAdListener implements NativeAdLoader.NativeAdListener {
     }
 
     @Override
-    public void onAdFailedToLoad2() {
+    public void onAdFailedToLoad() {
     }
 
     @Override
     public void onAdOpened() {
-        Splash_Screen.loadInterstitial(screen);
+        Splash_Screen.loadNativeAd(screen);
     }
 }

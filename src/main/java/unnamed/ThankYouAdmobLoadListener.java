@@ -25,7 +25,7 @@ public class ThankYouAdmobLoadListener implements NativeAdLoader.NativeAdListene
     }
 
     @Override
-    public void onAdFailedToLoad2() {
+    public void onAdFailedToLoad() {
     }
 
     @Override

@@ -19,7 +19,7 @@ public class TopNativeAdListener implements NativeAdLoader.NativeAdListener {
     }
 
     @Override
-    public void onAdFailedToLoad2() {
+    public void onAdFailedToLoad() {
     }
 
     @Override

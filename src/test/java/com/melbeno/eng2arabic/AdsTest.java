@@ -119,7 +119,7 @@ public class AdsTest {
         DetialsActivity activity = details();
         LinearLayout container = new LinearLayout(activity);
         NativeAdLoader loader = new NativeAdLoader();
-        loader.loadAd2(activity, container, "11");
+        loader.loadAd(activity, container, "11");
         loader.listener = recorder();
         idle();
 
@@ -142,7 +142,7 @@ public class AdsTest {
         DetialsActivity activity = details();
         LinearLayout container = new LinearLayout(activity);
         NativeAdLoader loader = new NativeAdLoader();
-        loader.loadAd2(activity, container, "13");
+        loader.loadAd(activity, container, "13");
         loader.listener = recorder();
         idle();
 
@@ -202,7 +202,7 @@ public class AdsTest {
     public void splashShowsItsAdsAndMovesOnWhenTheAppOpenAdCloses() throws Exception {
         ApiUrls.base = StubServer.base();
         StubServer.reset();
-        Splash_Screen.interstitialLoader = new NativeAdLoader();
+        Splash_Screen.admobNativeLoader = new NativeAdLoader();
         Splash_Screen splash = Robolectric.buildActivity(Splash_Screen.class).setup().get();
         waitFor(splash::isFinishing);
 
@@ -242,7 +242,7 @@ public class AdsTest {
             }
 
             @Override
-            public void onAdFailedToLoad2() {
+            public void onAdFailedToLoad() {
                 heard.add("failed");
             }
 

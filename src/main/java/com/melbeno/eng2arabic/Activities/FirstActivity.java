@@ -129,7 +129,7 @@ public class FirstActivity extends FCMActivity {
     public int updateRequestCode = 100;
     /**
      * Read from the Mediation preference in onCreate; "0" selects the NativeAdLoader path and any
-     * other value the BannerAdLoader path, both in onCreate and in loadBannerAd.
+     * other value the BannerAdLoader path, both in onCreate and in loadNativeAd.
      */
     public String mediation;
     public ImageView headerImage;
@@ -177,15 +177,15 @@ public class FirstActivity extends FCMActivity {
      * callback with one bound to the given activity; Splash_Screen's loaders are shared statics,
      * so the callback set last is the one kept.
      */
-    public static void loadBannerAd(FirstActivity firstActivity) {
+    public static void loadNativeAd(FirstActivity firstActivity) {
         if (firstActivity.mediation.equals("0")) {
-            NativeAdLoader interstitialLoaderVar = Splash_Screen.interstitialLoader;
-            interstitialLoaderVar.loadAd2(firstActivity, firstActivity.scrollContainer, "11");
-            interstitialLoaderVar.listener = new NativeAdCallback(firstActivity);
+            NativeAdLoader admobLoader = Splash_Screen.admobNativeLoader;
+            admobLoader.loadAd(firstActivity, firstActivity.scrollContainer, "11");
+            admobLoader.listener = new NativeAdCallback(firstActivity);
         } else {
-            BannerAdLoader nativeAdLoaderVar = Splash_Screen.nativeAdLoader;
-            nativeAdLoaderVar.loadAd(firstActivity, firstActivity.scrollContainer, "21");
-            nativeAdLoaderVar.listener = new BannerAdCallback(firstActivity);
+            BannerAdLoader facebookLoader = Splash_Screen.facebookNativeLoader;
+            facebookLoader.loadAd(firstActivity, firstActivity.scrollContainer, "21");
+            facebookLoader.listener = new BannerAdCallback(firstActivity);
         }
     }
 
@@ -458,25 +458,25 @@ public class FirstActivity extends FCMActivity {
         // show-specific one bound to this activity.
         if (mediation.equals("0")) {
 
-            NativeAdLoader interstitialLoaderVar = Splash_Screen.interstitialLoader;
-            if (interstitialLoaderVar.nativeAd == null) {
-                interstitialLoaderVar.loadAd2(this, scrollContainer, "11");
-                interstitialLoaderVar.listener = new NativeLoadCallback(this);
+            NativeAdLoader admobLoader = Splash_Screen.admobNativeLoader;
+            if (admobLoader.nativeAd == null) {
+                admobLoader.loadAd(this, scrollContainer, "11");
+                admobLoader.listener = new NativeLoadCallback(this);
             } else {
-                interstitialLoaderVar.showAd(this, scrollContainer, "11");
-                interstitialLoaderVar.listener = new NativeShowCallback(this);
+                admobLoader.showAd(this, scrollContainer, "11");
+                admobLoader.listener = new NativeShowCallback(this);
             }
 
         } else {
 
-            BannerAdLoader nativeAdLoaderVar = Splash_Screen.nativeAdLoader;
-            NativeAd nativeAd = nativeAdLoaderVar.nativeAd;
+            BannerAdLoader facebookLoader = Splash_Screen.facebookNativeLoader;
+            NativeAd nativeAd = facebookLoader.nativeAd;
             if (nativeAd == null) {
-                nativeAdLoaderVar.loadAd(this, scrollContainer, "21");
-                nativeAdLoaderVar.listener = new BannerLoadCallback(this);
+                facebookLoader.loadAd(this, scrollContainer, "21");
+                facebookLoader.listener = new BannerLoadCallback(this);
             } else {
-                nativeAdLoaderVar.showAd(nativeAd, this, scrollContainer, "21");
-                nativeAdLoaderVar.listener = new BannerShowCallback(this);
+                facebookLoader.showAd(nativeAd, this, scrollContainer, "21");
+                facebookLoader.listener = new BannerShowCallback(this);
             }
         }
         startButton.setOnClickListener(new StartButtonClick(this));

@@ -66,8 +66,8 @@ public class Splash_Screen extends AppCompatActivity {
     * These loaders are static, so they outlive this screen. setupAds checks whether one already
     * holds a loaded ad (nativeAd != null) and shows it instead of requesting a new one.
     */
-   public static NativeAdLoader interstitialLoader = new NativeAdLoader();
-   public static BannerAdLoader nativeAdLoader = new BannerAdLoader();
+   public static NativeAdLoader admobNativeLoader = new NativeAdLoader();
+   public static BannerAdLoader facebookNativeLoader = new BannerAdLoader();
    public static Custom_Banner_Ad bannerAd = new Custom_Banner_Ad();
 
    public Timer timer;
@@ -114,20 +114,20 @@ public class Splash_Screen extends AppCompatActivity {
 
     /**
      * mediation must already be non-null; onCreate and setupAds both set it. "0" selects
-     * interstitialLoader, and any other value selects nativeAdLoader. Every onAdOpened in setupAds
+     * admobNativeLoader, and any other value selects facebookNativeLoader. Every onAdOpened in setupAds
      * calls this, so opening an ad queues the next load into the same container.
      */
-    public static void loadInterstitial(Splash_Screen screen) {
+    public static void loadNativeAd(Splash_Screen screen) {
          if (screen.mediation.equals("0")) {
            
-            NativeAdLoader interstitialLoader = Splash_Screen.interstitialLoader;
-            interstitialLoader.loadAd2(screen, screen.adContainer, "13");
-              interstitialLoader.listener = new SplashNativeAdListener(screen);
+            NativeAdLoader admobLoader = Splash_Screen.admobNativeLoader;
+            admobLoader.loadAd(screen, screen.adContainer, "13");
+              admobLoader.listener = new SplashNativeAdListener(screen);
         } else {
            
-            BannerAdLoader nativeAdLoader = Splash_Screen.nativeAdLoader;
-            nativeAdLoader.loadAd(screen, screen.adContainer, "21");
-            nativeAdLoader.listener = new SplashFbNativeAdListener(screen);
+            BannerAdLoader facebookLoader = Splash_Screen.facebookNativeLoader;
+            facebookLoader.loadAd(screen, screen.adContainer, "21");
+            facebookLoader.listener = new SplashFbNativeAdListener(screen);
         }
     }
  
@@ -304,16 +304,16 @@ public class Splash_Screen extends AppCompatActivity {
         // Each branch either loads or reuses the static loader's ad. Every listener hides the
         // header image and the static fallback once an ad loads.
         if (this.mediation.equals("0")) {
-            NativeAdLoader interstitialLoader = Splash_Screen.interstitialLoader;
-            if (interstitialLoader.nativeAd == null) {
-                interstitialLoader.loadAd2(this, this.adContainer, "13");
-                interstitialLoader.listener = new NativeAdLoader.NativeAdListener() {
+            NativeAdLoader admobLoader = Splash_Screen.admobNativeLoader;
+            if (admobLoader.nativeAd == null) {
+                admobLoader.loadAd(this, this.adContainer, "13");
+                admobLoader.listener = new NativeAdLoader.NativeAdListener() {
                     @Override
                     public void onAdClosed() {
                     }
 
                     @Override
-                    public void onAdFailedToLoad2() {
+                    public void onAdFailedToLoad() {
                     }
 
                     @Override
@@ -324,18 +324,18 @@ public class Splash_Screen extends AppCompatActivity {
 
                     @Override
                     public void onAdOpened() {
-                        Splash_Screen.loadInterstitial(Splash_Screen.this);
+                        Splash_Screen.loadNativeAd(Splash_Screen.this);
                     }
                 };
             } else {
-                interstitialLoader.showAd(this, this.adContainer, "13");
-                interstitialLoader.listener = new NativeAdLoader.NativeAdListener() {
+                admobLoader.showAd(this, this.adContainer, "13");
+                admobLoader.listener = new NativeAdLoader.NativeAdListener() {
                     @Override
                     public void onAdClosed() {
                     }
 
                     @Override
-                    public void onAdFailedToLoad2() {
+                    public void onAdFailedToLoad() {
                     }
 
                     @Override
@@ -346,15 +346,15 @@ public class Splash_Screen extends AppCompatActivity {
 
                     @Override
                     public void onAdOpened() {
-                        Splash_Screen.loadInterstitial(Splash_Screen.this);
+                        Splash_Screen.loadNativeAd(Splash_Screen.this);
                     }
                 };
             }
         } else {
-            BannerAdLoader nativeAdLoader = Splash_Screen.nativeAdLoader;
-            if (nativeAdLoader.nativeAd == null) {
-                nativeAdLoader.loadAd(this, this.adContainer, "21");
-                nativeAdLoader.listener = new BannerAdLoader.NativeAdListener() {
+            BannerAdLoader facebookLoader = Splash_Screen.facebookNativeLoader;
+            if (facebookLoader.nativeAd == null) {
+                facebookLoader.loadAd(this, this.adContainer, "21");
+                facebookLoader.listener = new BannerAdLoader.NativeAdListener() {
                     @Override
                     public void onAdFailedToLoad() {
                     }
@@ -367,12 +367,12 @@ public class Splash_Screen extends AppCompatActivity {
 
                     @Override
                     public void onAdOpened() {
-                        Splash_Screen.loadInterstitial(Splash_Screen.this);
+                        Splash_Screen.loadNativeAd(Splash_Screen.this);
                     }
                 };
             } else {
-                nativeAdLoader.showAd(nativeAdLoader.nativeAd, this, this.adContainer, "21");
-                nativeAdLoader.listener = new BannerAdLoader.NativeAdListener() {
+                facebookLoader.showAd(facebookLoader.nativeAd, this, this.adContainer, "21");
+                facebookLoader.listener = new BannerAdLoader.NativeAdListener() {
                     @Override
                     public void onAdFailedToLoad() {
                     }
@@ -385,7 +385,7 @@ public class Splash_Screen extends AppCompatActivity {
 
                     @Override
                     public void onAdOpened() {
-                        Splash_Screen.loadInterstitial(Splash_Screen.this);
+                        Splash_Screen.loadNativeAd(Splash_Screen.this);
                     }
                 };
             }

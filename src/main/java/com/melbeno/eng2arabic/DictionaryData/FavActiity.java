@@ -30,13 +30,13 @@ public class FavActiity extends BaseActivity {
         // the adaptive banner. Either way, a cached ad is reused before a new one is requested.
         if (PreferenceHelper.getString("ad_banner_type", "0").equals("0")) {
             if (Splash_Screen.bannerAd.CheckAdCache() != null) {
-                Splash_Screen.bannerAd.loadNativeAdFromCache(this, adContainer);
+                Splash_Screen.bannerAd.loadBannerFromCache(this, adContainer);
             } else {
                 Splash_Screen.bannerAd.reload_admob_banner_Ad(this,adContainer);
             }
         } else {
             if (Splash_Screen.bannerAd.Adaptive_CheckAdCache() != null) {
-                Splash_Screen.bannerAd.Adaptive_loadNativeAdFromCache(this, adContainer);
+                Splash_Screen.bannerAd.Adaptive_loadBannerFromCache(this, adContainer);
             } else {
                 Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(this,adContainer);
             }

@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity {
     public FrameLayout appFrame2;
     public FrameLayout appFrame3;
     public LinearLayout bottomAdContainer;
-    public LinearLayout hsAdslinearLayout;
+    public LinearLayout topAdContainer;
     public FrameLayout wordSearchFrame;
     public FrameLayout wordSearchEngFrame;
     public CardView wordBookCard;
@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity {
      * Holds the "Mediation" preference as a string. It is null until setupTopAd or setupBottomAd
      * has run, and the static reload methods read it, so setup must run first.
      */
-    public String mdetaition;
+    public String mediation;
 
     public void startLoading() {
 
@@ -132,26 +132,26 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Puts the top ad in R.id.hscrollContainer. Mediation "0" uses interstitialLoader with tag
-     * "11", and any other value uses nativeAdLoader with tag "21". A cached ad (nativeAd not null)
+     * Puts the top ad in R.id.hscrollContainer. Mediation "0" uses admobNativeLoader with tag
+     * "11", and any other value uses facebookNativeLoader with tag "21". A cached ad (nativeAd not null)
      * is shown; otherwise a new one is loaded.
      */
     public final void setupTopAd() {
-        mdetaition = PreferenceHelper.getString("Mediation", "0");
-        hsAdslinearLayout = findViewById(R.id.hscrollContainer);
-        if (mdetaition.equals("0")) {
-            if (Splash_Screen.interstitialLoader.nativeAd == null) {
-                Splash_Screen.interstitialLoader.loadAd2(MainActivity.this, hsAdslinearLayout, "11");
+        mediation = PreferenceHelper.getString("Mediation", "0");
+        topAdContainer = findViewById(R.id.hscrollContainer);
+        if (mediation.equals("0")) {
+            if (Splash_Screen.admobNativeLoader.nativeAd == null) {
+                Splash_Screen.admobNativeLoader.loadAd(MainActivity.this, topAdContainer, "11");
                 // Each loader is static and holds one listener, so this assignment replaces any
                 // earlier one. setupBottomAd runs next and replaces it again, leaving the bottom
                 // ad's listener in place.
-                Splash_Screen.interstitialLoader.listener = new NativeAdLoader.NativeAdListener() {
+                Splash_Screen.admobNativeLoader.listener = new NativeAdLoader.NativeAdListener() {
                     @Override
                     public void onAdLoaded() {
                     }
 
                     @Override
-                    public void onAdFailedToLoad2() {
+                    public void onAdFailedToLoad() {
 
                     }
 
@@ -168,14 +168,14 @@ public class MainActivity extends BaseActivity {
                     }
                 };
             } else {
-                Splash_Screen.interstitialLoader.showAd(MainActivity.this, hsAdslinearLayout, "11");
-                Splash_Screen.interstitialLoader.listener = new NativeAdLoader.NativeAdListener() {
+                Splash_Screen.admobNativeLoader.showAd(MainActivity.this, topAdContainer, "11");
+                Splash_Screen.admobNativeLoader.listener = new NativeAdLoader.NativeAdListener() {
                     @Override
                     public void onAdLoaded() {
                     }
 
                     @Override
-                    public void onAdFailedToLoad2() {
+                    public void onAdFailedToLoad() {
 
                     }
 
@@ -191,9 +191,9 @@ public class MainActivity extends BaseActivity {
                 };
             }
         } else {
-            if (Splash_Screen.nativeAdLoader.nativeAd == null) {
-                Splash_Screen.nativeAdLoader.loadAd(MainActivity.this, hsAdslinearLayout, "21");
-                Splash_Screen.nativeAdLoader.listener = new BannerAdLoader.BannerAdListener() {
+            if (Splash_Screen.facebookNativeLoader.nativeAd == null) {
+                Splash_Screen.facebookNativeLoader.loadAd(MainActivity.this, topAdContainer, "21");
+                Splash_Screen.facebookNativeLoader.listener = new BannerAdLoader.BannerAdListener() {
                     @Override
                     public void onAdLoaded() {
 
@@ -210,8 +210,8 @@ public class MainActivity extends BaseActivity {
                     }
                 };
             } else {
-                Splash_Screen.nativeAdLoader.showAd(Splash_Screen.nativeAdLoader.nativeAd, MainActivity.this, hsAdslinearLayout, "21");
-                Splash_Screen.nativeAdLoader.listener = new BannerAdLoader.BannerAdListener() {
+                Splash_Screen.facebookNativeLoader.showAd(Splash_Screen.facebookNativeLoader.nativeAd, MainActivity.this, topAdContainer, "21");
+                Splash_Screen.facebookNativeLoader.listener = new BannerAdLoader.BannerAdListener() {
                     @Override
                     public void onAdLoaded() {
 
@@ -234,17 +234,17 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Reads activity.mdetaition and activity.hsAdslinearLayout, so setupTopAd must have set them,
-     * or mdetaition.equals throws NullPointerException.
+     * Reads activity.mediation and activity.topAdContainer, so setupTopAd must have set them,
+     * or mediation.equals throws NullPointerException.
      */
     public static void reloadTopAd(MainActivity activity) {
-        if (activity.mdetaition.equals("0")) {
-            Splash_Screen.interstitialLoader.loadAd2(activity, activity.hsAdslinearLayout, "11");
+        if (activity.mediation.equals("0")) {
+            Splash_Screen.admobNativeLoader.loadAd(activity, activity.topAdContainer, "11");
             // The named listener class replaces the anonymous one set in setupTopAd.
-            Splash_Screen.interstitialLoader.listener = new TopNativeAdListener(activity);
+            Splash_Screen.admobNativeLoader.listener = new TopNativeAdListener(activity);
         } else {
-            Splash_Screen.nativeAdLoader.loadAd(activity, activity.hsAdslinearLayout, "21");
-            Splash_Screen.nativeAdLoader.listener = new TopBannerAdListener(activity);
+            Splash_Screen.facebookNativeLoader.loadAd(activity, activity.topAdContainer, "21");
+            Splash_Screen.facebookNativeLoader.listener = new TopBannerAdListener(activity);
         }
     }
 
@@ -254,12 +254,12 @@ public class MainActivity extends BaseActivity {
      */
     public final void setupBottomAd() {
 
-        mdetaition = PreferenceHelper.getString("Mediation", "0");
+        mediation = PreferenceHelper.getString("Mediation", "0");
         bottomAdContainer = findViewById(R.id.hscrollContainer1);
-        if (mdetaition.equals("0")) {
-            if (Splash_Screen.interstitialLoader.nativeAd == null) {
-                Splash_Screen.interstitialLoader.loadAd2(MainActivity.this, bottomAdContainer, "11");
-                Splash_Screen.interstitialLoader.listener = new NativeAdLoader.NativeAdListener() {
+        if (mediation.equals("0")) {
+            if (Splash_Screen.admobNativeLoader.nativeAd == null) {
+                Splash_Screen.admobNativeLoader.loadAd(MainActivity.this, bottomAdContainer, "11");
+                Splash_Screen.admobNativeLoader.listener = new NativeAdLoader.NativeAdListener() {
                     @Override
                     public void onAdOpened() {
                         reloadBottomAd(MainActivity.this);
@@ -271,7 +271,7 @@ public class MainActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onAdFailedToLoad2() {
+                    public void onAdFailedToLoad() {
 
                     }
 
@@ -283,8 +283,8 @@ public class MainActivity extends BaseActivity {
 
                 };
             } else {
-                Splash_Screen.interstitialLoader.showAd(MainActivity.this, bottomAdContainer, "11");
-                Splash_Screen.interstitialLoader.listener = new NativeAdLoader.NativeAdListener() {
+                Splash_Screen.admobNativeLoader.showAd(MainActivity.this, bottomAdContainer, "11");
+                Splash_Screen.admobNativeLoader.listener = new NativeAdLoader.NativeAdListener() {
                     @Override
                     public void onAdOpened() {
                         reloadBottomAd(MainActivity.this);
@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onAdFailedToLoad2() {
+                    public void onAdFailedToLoad() {
 
                     }
 
@@ -309,9 +309,9 @@ public class MainActivity extends BaseActivity {
                 };
             }
         } else {
-            if (Splash_Screen.nativeAdLoader.nativeAd == null) {
-                Splash_Screen.nativeAdLoader.loadAd(MainActivity.this, bottomAdContainer, "21");
-                Splash_Screen.nativeAdLoader.listener = new BannerAdLoader.BannerAdListener() {
+            if (Splash_Screen.facebookNativeLoader.nativeAd == null) {
+                Splash_Screen.facebookNativeLoader.loadAd(MainActivity.this, bottomAdContainer, "21");
+                Splash_Screen.facebookNativeLoader.listener = new BannerAdLoader.BannerAdListener() {
                     @Override
                     public void onAdLoaded() {
 
@@ -329,8 +329,8 @@ public class MainActivity extends BaseActivity {
 
                 };
             } else {
-                Splash_Screen.nativeAdLoader.showAd(Splash_Screen.nativeAdLoader.nativeAd, MainActivity.this, bottomAdContainer, "21");
-                Splash_Screen.nativeAdLoader.listener = new BannerAdLoader.BannerAdListener() {
+                Splash_Screen.facebookNativeLoader.showAd(Splash_Screen.facebookNativeLoader.nativeAd, MainActivity.this, bottomAdContainer, "21");
+                Splash_Screen.facebookNativeLoader.listener = new BannerAdLoader.BannerAdListener() {
                     @Override
                     public void onAdLoaded() {
 
@@ -352,15 +352,15 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Needs setupBottomAd to have run first so that mdetaition and bottomAdContainer are set.
+     * Needs setupBottomAd to have run first so that mediation and bottomAdContainer are set.
      */
     public static void reloadBottomAd(MainActivity activity) {
-        if (activity.mdetaition.equals("0")) {
-            Splash_Screen.interstitialLoader.loadAd2(activity, activity.bottomAdContainer, "11");
-            Splash_Screen.interstitialLoader.listener = new BottomNativeAdListener(activity);
+        if (activity.mediation.equals("0")) {
+            Splash_Screen.admobNativeLoader.loadAd(activity, activity.bottomAdContainer, "11");
+            Splash_Screen.admobNativeLoader.listener = new BottomNativeAdListener(activity);
         } else {
-            Splash_Screen.nativeAdLoader.loadAd(activity, activity.bottomAdContainer, "21");
-            Splash_Screen.nativeAdLoader.listener = new BottomBannerAdListener(activity);
+            Splash_Screen.facebookNativeLoader.loadAd(activity, activity.bottomAdContainer, "21");
+            Splash_Screen.facebookNativeLoader.listener = new BottomBannerAdListener(activity);
         }
     }
 

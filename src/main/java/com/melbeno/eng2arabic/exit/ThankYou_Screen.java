@@ -1,7 +1,7 @@
 /*
  * Shows the exit screen and fills it with ads held by Splash_Screen's shared loaders. The
- * "Mediation" preference picks the path: "0" uses interstitialLoader, anything else uses
- * nativeAdLoader. On that path the screen either loads a new native ad into hscrollContainer or
+ * "Mediation" preference picks the path: "0" uses admobNativeLoader, anything else uses
+ * facebookNativeLoader. On that path the screen either loads a new native ad into hscrollContainer or
  * shows one already loaded, then installs a listener that holds this screen. Banners come from the
  * shared bannerAd cache in onCreate and again in onResume, where an empty cache triggers a reload.
  * Back waits for an interstitial to close before finishing, and OK closes the whole task.
@@ -62,7 +62,7 @@ public class ThankYou_Screen extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_thank_you__screen);
 
-        // A missing preference falls back to "0", so the interstitialLoader path is the default.
+        // A missing preference falls back to "0", so the admobNativeLoader path is the default.
         mediationType = PreferenceHelper.getString("Mediation", "0");
         headerImage = findViewById(R.id.img_header);
 
@@ -70,25 +70,25 @@ public class ThankYou_Screen extends BaseActivity {
         if (mediationType.equals("0")){
             // A non-null nativeAd means a native ad loaded earlier is ready and can be shown
             // without a new request.
-            if (Splash_Screen.interstitialLoader.nativeAd == null){
-                Splash_Screen.interstitialLoader.loadAd2(ThankYou_Screen.this,hscrollContainer, "11");
+            if (Splash_Screen.admobNativeLoader.nativeAd == null){
+                Splash_Screen.admobNativeLoader.loadAd(ThankYou_Screen.this,hscrollContainer, "11");
                 // The listener is replaced on every call, so the shared loader reports back only
                 // to the most recently created screen.
-                Splash_Screen.interstitialLoader.listener = new ThankYouAdmobLoadListener(this);
+                Splash_Screen.admobNativeLoader.listener = new ThankYouAdmobLoadListener(this);
             }else {
-                Splash_Screen.interstitialLoader.showAd(ThankYou_Screen.this,hscrollContainer, "11");
-                Splash_Screen.interstitialLoader.listener = new ThankYouAdmobShowListener(this);
+                Splash_Screen.admobNativeLoader.showAd(ThankYou_Screen.this,hscrollContainer, "11");
+                Splash_Screen.admobNativeLoader.listener = new ThankYouAdmobShowListener(this);
             }
         } else {
 
-            NativeAd ad = Splash_Screen.nativeAdLoader.nativeAd;
+            NativeAd ad = Splash_Screen.facebookNativeLoader.nativeAd;
 
             if (ad == null) {
-                Splash_Screen.nativeAdLoader.loadAd(ThankYou_Screen.this,hscrollContainer, "21");
-                Splash_Screen.nativeAdLoader.listener = new ThankYouFacebookLoadListener(this);
+                Splash_Screen.facebookNativeLoader.loadAd(ThankYou_Screen.this,hscrollContainer, "21");
+                Splash_Screen.facebookNativeLoader.listener = new ThankYouFacebookLoadListener(this);
             }else {
-                Splash_Screen.nativeAdLoader.showAd(ad,ThankYou_Screen.this,hscrollContainer, "21");
-                Splash_Screen.nativeAdLoader.listener = new ThankYouFacebookShowListener(this);
+                Splash_Screen.facebookNativeLoader.showAd(ad,ThankYou_Screen.this,hscrollContainer, "21");
+                Splash_Screen.facebookNativeLoader.listener = new ThankYouFacebookShowListener(this);
             }
 
         }
@@ -102,11 +102,11 @@ public class ThankYou_Screen extends BaseActivity {
             if (BannerType.equals("0")) {
 
                 if (Splash_Screen.bannerAd.CheckAdCache() != null) {
-                    Splash_Screen.bannerAd.loadNativeAdFromCache(ThankYou_Screen.this, bannerAdLayout);
+                    Splash_Screen.bannerAd.loadBannerFromCache(ThankYou_Screen.this, bannerAdLayout);
                 }
             } else {
                 if (Splash_Screen.bannerAd.Adaptive_CheckAdCache() != null) {
-                    Splash_Screen.bannerAd.Adaptive_loadNativeAdFromCache(ThankYou_Screen.this, bannerAdLayout);
+                    Splash_Screen.bannerAd.Adaptive_loadBannerFromCache(ThankYou_Screen.this, bannerAdLayout);
                 }
             }
         }
@@ -125,12 +125,12 @@ public class ThankYou_Screen extends BaseActivity {
         // Uses the same mediation choice as onCreate, but always loads fresh and installs the
         // Reload listeners instead of the Load ones.
         if (screen.mediationType.equals("0")){
-            Splash_Screen.interstitialLoader.loadAd2(screen,screen.hscrollContainer, "11");
-            Splash_Screen.interstitialLoader.listener = new ThankYouAdmobReloadListener(screen);
+            Splash_Screen.admobNativeLoader.loadAd(screen,screen.hscrollContainer, "11");
+            Splash_Screen.admobNativeLoader.listener = new ThankYouAdmobReloadListener(screen);
         } else {
 
-            Splash_Screen.nativeAdLoader.loadAd(screen,screen.hscrollContainer, "21");
-            Splash_Screen.nativeAdLoader.listener = new ThankYouFacebookReloadListener(screen);
+            Splash_Screen.facebookNativeLoader.loadAd(screen,screen.hscrollContainer, "21");
+            Splash_Screen.facebookNativeLoader.listener = new ThankYouFacebookReloadListener(screen);
         }
 
 
@@ -152,13 +152,13 @@ public class ThankYou_Screen extends BaseActivity {
         // for every mediation setting.
         if (PreferenceHelper.getString("ad_banner_type", "0").equals("0")) {
             if (Splash_Screen.bannerAd.CheckAdCache() != null) {
-                Splash_Screen.bannerAd.loadNativeAdFromCache(ThankYou_Screen.this, bannerAdLayout);
+                Splash_Screen.bannerAd.loadBannerFromCache(ThankYou_Screen.this, bannerAdLayout);
             }else {
                 Splash_Screen.bannerAd.reload_admob_banner_Ad(ThankYou_Screen.this,bannerAdLayout);
             }
         } else {
             if (Splash_Screen.bannerAd.Adaptive_CheckAdCache() != null) {
-                Splash_Screen.bannerAd.Adaptive_loadNativeAdFromCache(ThankYou_Screen.this, bannerAdLayout);
+                Splash_Screen.bannerAd.Adaptive_loadBannerFromCache(ThankYou_Screen.this, bannerAdLayout);
             }else {
                 Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(ThankYou_Screen.this,bannerAdLayout);
             }
@@ -170,8 +170,8 @@ public class ThankYou_Screen extends BaseActivity {
     @Override
     public void onDestroy() {
         // The shared loaders outlive this screen, so the listeners it set are dropped with it.
-        Splash_Screen.interstitialLoader.listener = null;
-        Splash_Screen.nativeAdLoader.listener = null;
+        Splash_Screen.admobNativeLoader.listener = null;
+        Splash_Screen.facebookNativeLoader.listener = null;
         super.onDestroy();
     }
 

@@ -15,7 +15,7 @@ import unnamed.PreferenceHelper;
 /**
  * The app's banner (Splash_Screen.bannerAd). An AdMob
  * banner, standard or adaptive, is loaded once into a screen's container and kept: later screens
- * move the cached banner into their own container (CheckAdCache / loadNativeAdFromCache) and only
+ * move the cached banner into their own container (CheckAdCache / loadBannerFromCache) and only
  * load a new one when none is cached. The Audience Network banner is loaded per screen.
  */
 public class Custom_Banner_Ad {
@@ -30,11 +30,11 @@ public class Custom_Banner_Ad {
         return adaptiveBannerCache;
     }
 
-    public void loadNativeAdFromCache(Activity activity, LinearLayout container) {
+    public void loadBannerFromCache(Activity activity, LinearLayout container) {
         placeBanner(bannerCache, container);
     }
 
-    public void Adaptive_loadNativeAdFromCache(Activity activity, LinearLayout container) {
+    public void Adaptive_loadBannerFromCache(Activity activity, LinearLayout container) {
         placeBanner(adaptiveBannerCache, container);
     }
 

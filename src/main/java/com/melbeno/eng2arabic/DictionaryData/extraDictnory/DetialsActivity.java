@@ -39,14 +39,14 @@ public class DetialsActivity extends BaseActivity
         LinearLayout layout = (LinearLayout) findViewById(R.id.hscrollContainer);
         if (PreferenceHelper.getString("ad_banner_type", "0").equals("0")) {
             if (Splash_Screen.bannerAd.CheckAdCache() != null) {
-                Splash_Screen.bannerAd.loadNativeAdFromCache(DetialsActivity.this, layout);
+                Splash_Screen.bannerAd.loadBannerFromCache(DetialsActivity.this, layout);
             } else {
 
                 Splash_Screen.bannerAd.reload_admob_banner_Ad(DetialsActivity.this, layout);
             }
         } else {
             if (Splash_Screen.bannerAd.Adaptive_CheckAdCache() != null) {
-                Splash_Screen.bannerAd.Adaptive_loadNativeAdFromCache(DetialsActivity.this, layout);
+                Splash_Screen.bannerAd.Adaptive_loadBannerFromCache(DetialsActivity.this, layout);
             } else {
                 Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(DetialsActivity.this, layout);
             }

@@ -109,14 +109,14 @@ public class DicIdiomActvity extends BaseActivity implements NativeAdsManager.Li
         LinearLayout layout = (LinearLayout) findViewById(R.id.hscrollContainer);
         if (PreferenceHelper.getString("ad_banner_type", "0").equals("0")) {
             if (Splash_Screen.bannerAd.CheckAdCache() != null) {
-                Splash_Screen.bannerAd.loadNativeAdFromCache(DicIdiomActvity.this, layout);
+                Splash_Screen.bannerAd.loadBannerFromCache(DicIdiomActvity.this, layout);
             } else {
 
                 Splash_Screen.bannerAd.reload_admob_banner_Ad(DicIdiomActvity.this, layout);
             }
         } else {
             if (Splash_Screen.bannerAd.Adaptive_CheckAdCache() != null) {
-                Splash_Screen.bannerAd.Adaptive_loadNativeAdFromCache(DicIdiomActvity.this, layout);
+                Splash_Screen.bannerAd.Adaptive_loadBannerFromCache(DicIdiomActvity.this, layout);
             } else {
                 Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(DicIdiomActvity.this, layout);
             }

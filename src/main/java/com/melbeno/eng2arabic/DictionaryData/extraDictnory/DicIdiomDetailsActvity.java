@@ -80,13 +80,13 @@ public class DicIdiomDetailsActvity extends BaseActivity implements NativeAdsMan
         LinearLayout linearLayout=findViewById(R.id.hscrollContainer);
         if (PreferenceHelper.getString("ad_banner_type","0").equals("0")){
             if (Splash_Screen.bannerAd.CheckAdCache() != null) {
-                Splash_Screen.bannerAd.loadNativeAdFromCache(DicIdiomDetailsActvity.this, linearLayout);
+                Splash_Screen.bannerAd.loadBannerFromCache(DicIdiomDetailsActvity.this, linearLayout);
             } else {
                 Splash_Screen.bannerAd.reload_admob_banner_Ad(DicIdiomDetailsActvity.this, linearLayout);
             }
         }else {
             if (Splash_Screen.bannerAd.Adaptive_CheckAdCache() != null) {
-                Splash_Screen.bannerAd.Adaptive_loadNativeAdFromCache(DicIdiomDetailsActvity.this, linearLayout);
+                Splash_Screen.bannerAd.Adaptive_loadBannerFromCache(DicIdiomDetailsActvity.this, linearLayout);
             } else {
                 Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(DicIdiomDetailsActvity.this, linearLayout);
             }

@@ -113,13 +113,13 @@ public class DicMainActvity extends BaseActivity implements NativeAdsManager.Lis
         LinearLayout linearLayout=findViewById(R.id.hscrollContainer);
         if (PreferenceHelper.getString("ad_banner_type","0").equals("0")){
             if (Splash_Screen.bannerAd.CheckAdCache() != null) {
-                Splash_Screen.bannerAd.loadNativeAdFromCache(DicMainActvity.this, linearLayout);
+                Splash_Screen.bannerAd.loadBannerFromCache(DicMainActvity.this, linearLayout);
             } else {
                 Splash_Screen.bannerAd.reload_admob_banner_Ad(DicMainActvity.this, linearLayout);
             }
         }else {
             if (Splash_Screen.bannerAd.Adaptive_CheckAdCache() != null) {
-                Splash_Screen.bannerAd.Adaptive_loadNativeAdFromCache(DicMainActvity.this, linearLayout);
+                Splash_Screen.bannerAd.Adaptive_loadBannerFromCache(DicMainActvity.this, linearLayout);
             } else {
                 Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(DicMainActvity.this, linearLayout);
             }

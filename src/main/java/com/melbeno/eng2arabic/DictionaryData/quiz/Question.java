@@ -104,13 +104,13 @@ public class Question extends BaseActivity implements OnClickListener
 
 		if (ad_banner_type.equals("0")) {
 			if (Splash_Screen.bannerAd.CheckAdCache() != null) {
-				Splash_Screen.bannerAd.loadNativeAdFromCache(this, AdLayout);
+				Splash_Screen.bannerAd.loadBannerFromCache(this, AdLayout);
 			} else {
 				Splash_Screen.bannerAd.reload_admob_banner_Ad(this, AdLayout);
 			}
 		} else {
 			if (Splash_Screen.bannerAd.Adaptive_CheckAdCache() != null) {
-				Splash_Screen.bannerAd.Adaptive_loadNativeAdFromCache(this, AdLayout);
+				Splash_Screen.bannerAd.Adaptive_loadBannerFromCache(this, AdLayout);
 			} else {
 				Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(this, AdLayout);
 			}

@@ -323,13 +323,13 @@ public class Trasltor_MainActivity extends BaseActivity implements TextToSpeech.
         // reused before a new one is requested.
         if (bannerPlace.equals("0")) {
             if (Splash_Screen.bannerAd.CheckAdCache() != null) {
-                Splash_Screen.bannerAd.loadNativeAdFromCache(this, linearLayout);
+                Splash_Screen.bannerAd.loadBannerFromCache(this, linearLayout);
             } else {
                 Splash_Screen.bannerAd.reload_admob_banner_Ad(this, linearLayout);
             }
         } else {
             if (Splash_Screen.bannerAd.Adaptive_CheckAdCache() != null) {
-                Splash_Screen.bannerAd.Adaptive_loadNativeAdFromCache(this, linearLayout);
+                Splash_Screen.bannerAd.Adaptive_loadBannerFromCache(this, linearLayout);
             } else {
                 Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(this, linearLayout);
             }

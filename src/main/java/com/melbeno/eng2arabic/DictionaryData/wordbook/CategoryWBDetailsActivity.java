@@ -64,7 +64,7 @@ public class CategoryWBDetailsActivity extends BaseActivity {
      */
     public final void loadBannerAd() {
 
-        LinearLayout llc = (LinearLayout) findViewById(R.id.hscrollContainer);
+        LinearLayout bannerAdView = (LinearLayout) findViewById(R.id.hscrollContainer);
 
         String mediation_type = PreferenceHelper.getString("Mediation", "0");
         String ad_banner_type = PreferenceHelper.getString("ad_banner_type", "0");
@@ -73,15 +73,15 @@ public class CategoryWBDetailsActivity extends BaseActivity {
             // Splash_Screen.bannerAd is a static shared across screens, so a banner cached by
             // another activity can be shown here.
             if (Splash_Screen.bannerAd.CheckAdCache() != null) {
-                Splash_Screen.bannerAd.loadNativeAdFromCache(CategoryWBDetailsActivity.this, llc);
+                Splash_Screen.bannerAd.loadBannerFromCache(CategoryWBDetailsActivity.this, bannerAdView);
             } else {
-                Splash_Screen.bannerAd.reload_admob_banner_Ad(CategoryWBDetailsActivity.this, llc);
+                Splash_Screen.bannerAd.reload_admob_banner_Ad(CategoryWBDetailsActivity.this, bannerAdView);
             }
         } else {
             if (Splash_Screen.bannerAd.Adaptive_CheckAdCache() != null) {
-                Splash_Screen.bannerAd.Adaptive_loadNativeAdFromCache(CategoryWBDetailsActivity.this, llc);
+                Splash_Screen.bannerAd.Adaptive_loadBannerFromCache(CategoryWBDetailsActivity.this, bannerAdView);
             } else {
-                Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(CategoryWBDetailsActivity.this, llc);
+                Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(CategoryWBDetailsActivity.this, bannerAdView);
             }
         }
     }

@@ -54,13 +54,13 @@ public class ContentFragmentListVocabulary extends BaseActivity {
         String ad_banner_type = PreferenceHelper.getString("ad_banner_type", "0");
         if (ad_banner_type.equals("0")) {
             if (Splash_Screen.bannerAd.CheckAdCache() != null) {
-                Splash_Screen.bannerAd.loadNativeAdFromCache(ContentFragmentListVocabulary.this, bannerAdView);
+                Splash_Screen.bannerAd.loadBannerFromCache(ContentFragmentListVocabulary.this, bannerAdView);
             } else {
                 Splash_Screen.bannerAd.reload_admob_banner_Ad(ContentFragmentListVocabulary.this, bannerAdView);
             }
         } else {
             if (Splash_Screen.bannerAd.Adaptive_CheckAdCache() != null) {
-                Splash_Screen.bannerAd.Adaptive_loadNativeAdFromCache(ContentFragmentListVocabulary.this, bannerAdView);
+                Splash_Screen.bannerAd.Adaptive_loadBannerFromCache(ContentFragmentListVocabulary.this, bannerAdView);
             } else {
                 Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(ContentFragmentListVocabulary.this, bannerAdView);
             }

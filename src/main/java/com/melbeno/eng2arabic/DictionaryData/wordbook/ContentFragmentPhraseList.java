@@ -59,13 +59,13 @@ public class ContentFragmentPhraseList extends BaseActivity {
         String ad_banner_type = PreferenceHelper.getString("ad_banner_type", "0");
         if (ad_banner_type.equals("0")) {
             if (Splash_Screen.bannerAd.CheckAdCache() != null) {
-                Splash_Screen.bannerAd.loadNativeAdFromCache(ContentFragmentPhraseList.this, bannerAdView);
+                Splash_Screen.bannerAd.loadBannerFromCache(ContentFragmentPhraseList.this, bannerAdView);
             } else {
                 Splash_Screen.bannerAd.reload_admob_banner_Ad(ContentFragmentPhraseList.this, bannerAdView);
             }
         } else {
             if (Splash_Screen.bannerAd.Adaptive_CheckAdCache() != null) {
-                Splash_Screen.bannerAd.Adaptive_loadNativeAdFromCache(ContentFragmentPhraseList.this, bannerAdView);
+                Splash_Screen.bannerAd.Adaptive_loadBannerFromCache(ContentFragmentPhraseList.this, bannerAdView);
             } else {
                 Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(ContentFragmentPhraseList.this, bannerAdView);
             }
