@@ -13,26 +13,19 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.TypedArray;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +37,6 @@ import com.melbeno.eng2arabic.exit.RecomendedAppsDialog;
 import com.facebook.ads.NativeAd;
 import com.github.evtevia.Notification.Push.FCMActivity;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.android.gms.tasks.Task;
@@ -55,6 +47,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -147,16 +140,14 @@ public class FirstActivity extends FCMActivity {
     public Handler handler;
     public Runnable adRunnable;
 
-    // 11 = downloaded, 4 = installed
     public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
-        public void onStateUpdate(InstallState o) {
-            InstallState state = (InstallState) o;
-            if (state.installStatus() == 11) {
+        public void onStateUpdate(InstallState state) {
+            if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 FirstActivity activity = FirstActivity.this;
                 // The snackbar offers the user the Install action for the downloaded update.
                 activity.showInstallSnackbar();
-            } else if (state.installStatus() == 4) {
+            } else if (state.installStatus() == InstallStatus.INSTALLED) {
                 FirstActivity activity = FirstActivity.this;
                 AppUpdateManager manager = activity.appUpdateManager;
                 if (manager != null) {
@@ -244,20 +235,19 @@ public class FirstActivity extends FCMActivity {
 
     /**
      * Returns true only when the stored day is strictly before today: a stamp from yesterday gives
-     * true and today's gives false. If str does not parse, date stays null, compareTo throws, and
+     * true and today's gives false. If storedDate does not parse, date stays null, compareTo throws, and
      * the catch leads to false, so an unreadable stamp counts as still fresh.
      */
-    public final boolean isDateExpired(String str) {
-        SimpleDateFormat simpleDateFormat = dateFormat;
+    public final boolean isDateExpired(String storedDate) {
         Date date = null;
         Date currentDate = null;
         try {
-            date = simpleDateFormat.parse(str);
+            date = dateFormat.parse(storedDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         try {
-            currentDate = simpleDateFormat.parse(getCurrentDate());
+            currentDate = dateFormat.parse(getCurrentDate());
         } catch (ParseException e2) {
             e2.printStackTrace();
         }
@@ -318,20 +308,14 @@ public class FirstActivity extends FCMActivity {
                 JSONArray jsonArray = jsonObject.getJSONArray("RecomendedApps");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject appObject = jsonArray.getJSONObject(i);
-                    RecommendedApp linkList = new RecommendedApp();
-                    String name = appObject.getString("name");
-                    linkList.name = name;
-                    String icon = appObject.getString("icon");
-                    linkList.icon = icon;
-                    String icon2 = appObject.getString("icon2");
-                    linkList.icon2 = icon2;
-                    String icon3 = appObject.getString("icon3");
-                    linkList.icon3 = icon3;
-                    String link = appObject.getString("link");
-                    linkList.link = link;
-                    String type = appObject.getString("type");
-                    linkList.type = type;
-                    recommendedApps.add(linkList);
+                    RecommendedApp app = new RecommendedApp();
+                    app.name = appObject.getString("name");
+                    app.icon = appObject.getString("icon");
+                    app.icon2 = appObject.getString("icon2");
+                    app.icon3 = appObject.getString("icon3");
+                    app.link = appObject.getString("link");
+                    app.type = appObject.getString("type");
+                    recommendedApps.add(app);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -341,11 +325,11 @@ public class FirstActivity extends FCMActivity {
             ArrayList<RecommendedApp> tradingApps = new ArrayList<>();
             // Type "1" goes to the new-update list and type "3" to the trading list; every other
             // type is dropped.
-            for (int i2 = 0; i2 < recommendedApps.size(); i2++) {
-                if (recommendedApps.get(i2).type.equals("1")) {
-                    newUpdateApps.add(recommendedApps.get(i2));
-                } else if (recommendedApps.get(i2).type.equals("3")) {
-                    tradingApps.add(recommendedApps.get(i2));
+            for (int i = 0; i < recommendedApps.size(); i++) {
+                if (recommendedApps.get(i).type.equals("1")) {
+                    newUpdateApps.add(recommendedApps.get(i));
+                } else if (recommendedApps.get(i).type.equals("3")) {
+                    tradingApps.add(recommendedApps.get(i));
                 }
             }
             // An empty group hides its whole container rather than showing an empty list.
@@ -376,9 +360,9 @@ public class FirstActivity extends FCMActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK, so any other outcome of the update request, including a
-        // cancel, is logged as a failed download.
-        if (requestCode == updateRequestCode && resultCode != -1) {
+        // Any outcome of the update request other than RESULT_OK, including a cancel, is logged
+        // as a failed download.
+        if (requestCode == updateRequestCode && resultCode != RESULT_OK) {
             Log.e("code", "onActivityResult: app download failed");
         }
     }
@@ -408,50 +392,37 @@ public class FirstActivity extends FCMActivity {
         // The GCM preferences hold the api_key checked further down to decide whether a token
         // request is needed.
         SharedPreferences prefs = getSharedPreferences("GCM", Context.MODE_PRIVATE);
-        getSharedPreferences("BirthDay Cake Photo Frame", 0).edit();
+        getSharedPreferences("BirthDay Cake Photo Frame", Context.MODE_PRIVATE).edit();
 
-        Custom_Full_Ad_Timer adTimer2;
+        Custom_Full_Ad_Timer fullAdTimer;
         new MyApplication();
 
         // The ad timer comes from the static MyApplication.fullAdTimer and gets a listener bound
         // to this activity.
-        adTimer2 = MyApplication.fullAdTimer;
-        if (adTimer2 == null) {
-            adTimer2 = null;
+        fullAdTimer = MyApplication.fullAdTimer;
+        if (fullAdTimer == null) {
+            fullAdTimer = null;
         }
-        adTimer = adTimer2;
-        adTimer2.listener = new AdTimerCallback(this);
+        adTimer = fullAdTimer;
+        fullAdTimer.listener = new AdTimerCallback(this);
 
-        View progressView = findViewById(R.id.progress_HistoryLoader);
-        progressLoader = (ProgressBar) progressView;
-        View moreView = findViewById(R.id.img_more);
-        moreButton = (ImageView) moreView;
-        View startView = findViewById(R.id.img_start);
-        startButton = (ImageView) startView;
-        View rateView = findViewById(R.id.img_rate);
-        rateButton = (ImageView) rateView;
-        View shareView = findViewById(R.id.img_share);
-        shareButton = (ImageView) shareView;
-        View privacyView = findViewById(R.id.img_privacy);
-        privacyButton = (ImageView) privacyView;
-        View disclaimerView = findViewById(R.id.text_disclaimer);
-        disclaimerText = (TextView) disclaimerView;
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.recycler_view_linear1);
-        tradingAppsContainer = linearLayout;
-        LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.recycler_view_linear2);
-        newUpdateContainer = linearLayout2;
-        LinearLayout linearLayout3 = (LinearLayout) findViewById(R.id.coordinatorLayout);
-        coordinatorContainer = linearLayout3;
+        progressLoader = findViewById(R.id.progress_HistoryLoader);
+        moreButton = findViewById(R.id.img_more);
+        startButton = findViewById(R.id.img_start);
+        rateButton = findViewById(R.id.img_rate);
+        shareButton = findViewById(R.id.img_share);
+        privacyButton = findViewById(R.id.img_privacy);
+        disclaimerText = findViewById(R.id.text_disclaimer);
+        tradingAppsContainer = findViewById(R.id.recycler_view_linear1);
+        newUpdateContainer = findViewById(R.id.recycler_view_linear2);
+        coordinatorContainer = findViewById(R.id.coordinatorLayout);
 
-        View newUpdateView = findViewById(R.id.recycler_view_new_update_app);
-        newUpdateList = (RecyclerView) newUpdateView;
-        View tradingView = findViewById(R.id.recycler_view_trading_app);
-        tradingAppsList = (RecyclerView) tradingView;
-        newUpdateList.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        tradingAppsList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        newUpdateList = findViewById(R.id.recycler_view_new_update_app);
+        tradingAppsList = findViewById(R.id.recycler_view_trading_app);
+        newUpdateList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        tradingAppsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mediation = PreferenceHelper.getString("Mediation", "0");
-        View header = findViewById(R.id.img_header);
-        headerImage = (ImageView) header;
+        headerImage = findViewById(R.id.img_header);
         scrollContainer = (LinearLayout) findViewById(R.id.hscrollContainer2);
         // Each path shows an ad the splash screen already loaded when there is one and otherwise
         // starts a new load. The loader's callback is replaced after the call with a load- or
@@ -553,14 +524,14 @@ public class FirstActivity extends FCMActivity {
 
         }
 
-        int intPrefs = PreferenceHelper.getInt("minute", 0);
+        int minutes = PreferenceHelper.getInt("minute", 0);
         // Spreads the configured minutes over the number of shows: a minute value of 10 and an
         // ad_total_show_time of 5 give 600000 / 5 = 120000 ms, so adRunnable first runs after two
         // minutes. Integer division drops any remainder.
-        adIntervalMs = (intPrefs * 60000) / Math.max(1, PreferenceHelper.getInt("ad_total_show_time", 0));
+        adIntervalMs = (minutes * 60000) / Math.max(1, PreferenceHelper.getInt("ad_total_show_time", 0));
         // A minute value of 0 turns the timer off; either way, a runnable still pending on an
         // earlier handler is removed.
-        if (intPrefs == 0) {
+        if (minutes == 0) {
             Handler currentHandler = handler;
             if (currentHandler != null) {
                 currentHandler.removeCallbacks(adRunnable);
@@ -584,7 +555,7 @@ public class FirstActivity extends FCMActivity {
 
             String link = PreferenceHelper.getString("path", "");
             installDialog = new Dialog(this);
-            installDialog.requestWindowFeature(1);
+            installDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             installDialog.setCancelable(false);
             installDialog.setContentView(R.layout.dialog_installapp);
             Window window = installDialog.getWindow();
@@ -599,11 +570,9 @@ public class FirstActivity extends FCMActivity {
             // own background shows.
             installDialog.getWindow().setLayout(-1, -2);
             installDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            View viewUse = installDialog.findViewById(R.id.update);
+            TextView updateButton = installDialog.findViewById(R.id.update);
 
-            TextView value = (TextView) viewUse;
-
-            value.setOnClickListener(new UpdateDialogClick(this, link));
+            updateButton.setOnClickListener(new UpdateDialogClick(this, link));
             installDialog.show();
         }
 

@@ -80,7 +80,6 @@ public class PrivacyPolicyActivity extends BaseActivity {
         progressBar = (ProgressBar) findViewById(R.id.prgBar_privacy);
         // Shown before loadUrl, so the bar is visible even before onPageStarted fires.
         progressBar.setVisibility(View.VISIBLE);
-        WebView webView = this.webView;
 
          webView.loadUrl(policyUrl);
     }

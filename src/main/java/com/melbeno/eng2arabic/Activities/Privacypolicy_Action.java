@@ -36,10 +36,10 @@ public class Privacypolicy_Action extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_privacypolicy__action);
-        ProgressBar progressBar2 = (ProgressBar) findViewById(R.id.progress);
-        progressBar = progressBar2;
+        ProgressBar progress = (ProgressBar) findViewById(R.id.progress);
+        progressBar = progress;
         // Visible only until onStart either reveals the consent views or leaves for FirstActivity.
-        progressBar2.setVisibility(View.VISIBLE);
+        progress.setVisibility(View.VISIBLE);
         preferences = new PolicyPrefs(getApplicationContext());
         privacyCheck = (CheckBox) findViewById(R.id.mPrivacyCheck);
         bottomLayout = (LinearLayout) findViewById(R.id.bottom_ll);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -104,12 +105,12 @@ public class Splash_Screen extends AppCompatActivity {
      */
     public static String formatToday(Splash_Screen screen) {
         Objects.requireNonNull(screen);
-        Calendar instance = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
         PrintStream printStream = System.out;
         StringBuilder builder = StringBuilderHelper.create("Current time => ");
-        builder.append(instance.getTime());
+        builder.append(now.getTime());
         printStream.println(builder.toString());
-        return screen.dateFormat.format(instance.getTime());
+        return screen.dateFormat.format(now.getTime());
     }
 
     /**
@@ -138,7 +139,7 @@ public class Splash_Screen extends AppCompatActivity {
      */
     public void showNoInternetDialog() {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.internet);
         Window window = dialog.getWindow();
@@ -149,19 +150,18 @@ public class Splash_Screen extends AppCompatActivity {
         window.setAttributes(attributes);
         // Full width (-1, MATCH_PARENT) with height wrapped to content (-2, WRAP_CONTENT).
         dialog.getWindow().setLayout(-1, -2);
-        TextView textView = (TextView) dialog.findViewById(R.id.yes);
+        TextView yesButton = (TextView) dialog.findViewById(R.id.yes);
         ((TextView) dialog.findViewById(R.id.action_settings)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Splash_Screen.this.startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
             }
         });
-        textView.setOnClickListener(new View.OnClickListener() {
+        yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
                 Splash_Screen screen = Splash_Screen.this;
-                boolean isSplashDone = splashDone;
                 if (FCMActivity.isNetworkAvailable(screen)) {
                     screen.fetchAdIds(screen);
                 } else {
@@ -193,9 +193,9 @@ public class Splash_Screen extends AppCompatActivity {
                 Splash_Screen screen = Splash_Screen.this;
                 // The first tick fires after 1 s. Ticks 1 to 9 check for an ad. Tick 10 (about 10
                 // s) stops the timer without checking and moves on.
-                int i = screen.retryCount + 1;
-                screen.retryCount = i;
-                if (i < 10) {
+                int tick = screen.retryCount + 1;
+                screen.retryCount = tick;
+                if (tick < 10) {
                     // This branch only cancels the timer and calls onStart on the UI thread. It
                     // does not start the next activity itself.
                     if (screen.appOpenManager.isAdAvailable()) {
@@ -229,10 +229,9 @@ public class Splash_Screen extends AppCompatActivity {
      */
     public void fetchAdIds(Context context) {
         RequestQueue requestQueue = Volley.newRequestQueue(context);
-        StringRequest request = new StringRequest(1, ApiUrls.getUrl("/cron/Ads_id/YOUR_APP_CODE_ad_id.json"), new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, ApiUrls.getUrl("/cron/Ads_id/YOUR_APP_CODE_ad_id.json"), new Response.Listener<String>() {
             @Override
-            public void onResponse(String response) {
-                String json = (String) response;
+            public void onResponse(String json) {
                 try {
                     // The body is parsed before anything is stored, so an unparsable response
                     // never overwrites the cached ad_data or ad_date.
@@ -287,9 +286,9 @@ public class Splash_Screen extends AppCompatActivity {
         Glide.with(this).load(StringBuilderHelper.create(ApiUrls.getUrl("/our_ads_images/")).append(PreferenceHelper.getString("ad_static_ad_icon", "")).toString()).into(appIconView);
         Glide.with(this).load(StringBuilderHelper.create(ApiUrls.getUrl("/our_ads_images/")).append(PreferenceHelper.getString("ad_static_ad_banner_icon", "")).toString()).into(mediaView);
         // saveAdConfig writes ad_static_ad_path as "" just before calling this method. After a
-        // fetch, the inner static block is therefore always hidden (8 is View.GONE).
+        // fetch, the inner static block is therefore always hidden.
         if (PreferenceHelper.getString("ad_static_ad_path", "").equals("")) {
-            staticAdInner.setVisibility(8);
+            staticAdInner.setVisibility(View.GONE);
         }
         this.staticAdLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -318,8 +317,8 @@ public class Splash_Screen extends AppCompatActivity {
 
                     @Override
                     public void onAdLoaded() {
-                        Splash_Screen.this.headerImage.setVisibility(8);
-                        Splash_Screen.this.staticAdLayout.setVisibility(8);
+                        Splash_Screen.this.headerImage.setVisibility(View.GONE);
+                        Splash_Screen.this.staticAdLayout.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -340,8 +339,8 @@ public class Splash_Screen extends AppCompatActivity {
 
                     @Override
                     public void onAdLoaded() {
-                        Splash_Screen.this.headerImage.setVisibility(8);
-                        Splash_Screen.this.staticAdLayout.setVisibility(8);
+                        Splash_Screen.this.headerImage.setVisibility(View.GONE);
+                        Splash_Screen.this.staticAdLayout.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -361,8 +360,8 @@ public class Splash_Screen extends AppCompatActivity {
 
                     @Override
                     public void onAdLoaded() {
-                        Splash_Screen.this.headerImage.setVisibility(8);
-                        Splash_Screen.this.staticAdLayout.setVisibility(8);
+                        Splash_Screen.this.headerImage.setVisibility(View.GONE);
+                        Splash_Screen.this.staticAdLayout.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -379,8 +378,8 @@ public class Splash_Screen extends AppCompatActivity {
 
                     @Override
                     public void onAdLoaded() {
-                        Splash_Screen.this.headerImage.setVisibility(8);
-                        Splash_Screen.this.staticAdLayout.setVisibility(8);
+                        Splash_Screen.this.headerImage.setVisibility(View.GONE);
+                        Splash_Screen.this.staticAdLayout.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -507,7 +506,7 @@ public class Splash_Screen extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         getWindow().getDecorView().setSystemUiVisibility(3846);
-        setContentView((int) R.layout.activity_splash);
+        setContentView(R.layout.activity_splash);
         FirebaseAnalytics.getInstance(this);
         // The language is only written when no value exists yet, so a user's later choice is kept.
         if (PrefsUtil.getString(this, getResources().getString(R.string.pref_key_language), (String) null) == null) {
@@ -522,9 +521,9 @@ public class Splash_Screen extends AppCompatActivity {
             if (!found) {
                 language = "worddb";
             }
-            String string = getResources().getString(R.string.pref_key_language);
+            String key = getResources().getString(R.string.pref_key_language);
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
-            editor.putString(string, language);
+            editor.putString(key, language);
             editor.apply();
         }
         // Set from the cached value before fetching, so mediation is non-null even if setupAds
@@ -553,7 +552,7 @@ public class Splash_Screen extends AppCompatActivity {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
     }
 }

@@ -9,7 +9,6 @@
 package com.melbeno.eng2arabic.exit;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -98,8 +97,8 @@ public class ThankYou_Screen extends BaseActivity {
         // On create, banners are only taken from the cache and never requested; onResume, which
         // runs right after, does the reload when the cache is empty.
         if (mediationType.equals("0")) {
-            String BannerType = PreferenceHelper.getString("ad_banner_type", "0");
-            if (BannerType.equals("0")) {
+            String bannerType = PreferenceHelper.getString("ad_banner_type", "0");
+            if (bannerType.equals("0")) {
 
                 if (Splash_Screen.bannerAd.CheckAdCache() != null) {
                     Splash_Screen.bannerAd.loadBannerFromCache(ThankYou_Screen.this, bannerAdLayout);
