@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +29,7 @@ public class PhraseFragment extends Fragment {
         super.onResume();
         DictionaryDbHelper dbHelper = new DictionaryDbHelper(getActivity());
         ArrayList<HistoryItem> bookmarks = new ArrayList<>();
-        Cursor cursor = ((SQLiteDatabase) dbHelper.database).query(dbHelper.bookmarksTable, null, null, null, null, null, null);
+        Cursor cursor = dbHelper.database.query(dbHelper.bookmarksTable, null, null, null, null, null, null);
         while (cursor.moveToNext()) {
             bookmarks.add(new HistoryItem(cursor.getInt(cursor.getColumnIndexOrThrow(dbHelper.columnId)),
                     cursor.getString(cursor.getColumnIndexOrThrow(dbHelper.wordColumn)),

@@ -38,15 +38,15 @@ public class Notification extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.notification);
-        notificationSwitch=(SwitchButton)findViewById(R.id.switch_button);
+        notificationSwitch=findViewById(R.id.switch_button);
 
-        CardView cardView1=(CardView)findViewById(R.id.card1);
-        rateCard=(CardView)findViewById(R.id.card2);
-        shareCard=(CardView)findViewById(R.id.card3);
-        developerCard=(CardView)findViewById(R.id.card4);
-        privacyCard=(CardView)findViewById(R.id.card5);
+        CardView cardView1=findViewById(R.id.card1);
+        rateCard=findViewById(R.id.card2);
+        shareCard=findViewById(R.id.card3);
+        developerCard=findViewById(R.id.card4);
+        privacyCard=findViewById(R.id.card5);
 
-        backButton=(FrameLayout)findViewById(R.id.ivback);
+        backButton=findViewById(R.id.ivback);
         // The on-screen back button calls onBackPressed instead of finish, so it takes the same
         // ad-then-finish path as the system back key.
         backButton.setOnClickListener(new View.OnClickListener() {

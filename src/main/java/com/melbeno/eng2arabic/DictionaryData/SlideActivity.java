@@ -54,12 +54,12 @@ public class SlideActivity extends BaseActivity {
         slidePages.add(3);
 
 
-        nextDoneText=(TextView)findViewById(R.id.text_view_next_done);
-        nextLayout = (LinearLayout) findViewById(R.id.linear_layout_next);
-        skipLayout = (LinearLayout) findViewById(R.id.linear_layout_skip);
-        pageIndicator = (ViewPagerIndicator) findViewById(R.id.view_pager_indicator);
-        slidePager = (ClickableViewPager) findViewById(R.id.view_pager_slide);
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relative_layout_slide);
+        nextDoneText=findViewById(R.id.text_view_next_done);
+        nextLayout = findViewById(R.id.linear_layout_next);
+        skipLayout = findViewById(R.id.linear_layout_skip);
+        pageIndicator = findViewById(R.id.view_pager_indicator);
+        slidePager = findViewById(R.id.view_pager_slide);
+        RelativeLayout relativeLayout = findViewById(R.id.relative_layout_slide);
         SlideAdapter slideAdapter=new SlideAdapter(getApplicationContext(),slidePages);
         slidePager.setAdapter(slideAdapter);
         // Keeps one page on each side of the current one alive, which is enough for three slides.
@@ -87,7 +87,7 @@ public class SlideActivity extends BaseActivity {
                 else if(slidePager.getCurrentItem() + 1 == slidePages.size()){
                     // Runtime permissions start at API 23, so older devices go straight to
                     // MainActivity.
-                    if (Build.VERSION.SDK_INT<23)
+                    if (Build.VERSION.SDK_INT<Build.VERSION_CODES.M)
                     {
                         startActivity(new Intent(SlideActivity.this, MainActivity.class));
                         overridePendingTransition(R.anim.enter, R.anim.exit);
@@ -97,8 +97,8 @@ public class SlideActivity extends BaseActivity {
                     else {
                         // The check is on WRITE_EXTERNAL_STORAGE. When it is granted, the user
                         // skips FirstActivity entirely.
-                        int phone_state= ContextCompat.checkSelfPermission(SlideActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                        if (phone_state==PackageManager.PERMISSION_GRANTED)
+                        int storagePermission= ContextCompat.checkSelfPermission(SlideActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        if (storagePermission==PackageManager.PERMISSION_GRANTED)
                         {
 
                             startActivity(new Intent(SlideActivity.this, MainActivity.class));
@@ -145,7 +145,7 @@ public class SlideActivity extends BaseActivity {
         skipLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT<23)
+                if (Build.VERSION.SDK_INT<Build.VERSION_CODES.M)
                 {
                     startActivity(new Intent(SlideActivity.this, MainActivity.class));
                     overridePendingTransition(R.anim.enter, R.anim.exit);
@@ -153,8 +153,8 @@ public class SlideActivity extends BaseActivity {
 
                 }
                 else {
-                    int phone_state= ContextCompat.checkSelfPermission(SlideActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    if (phone_state==PackageManager.PERMISSION_GRANTED)
+                    int storagePermission= ContextCompat.checkSelfPermission(SlideActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    if (storagePermission==PackageManager.PERMISSION_GRANTED)
                     {
 
                         startActivity(new Intent(SlideActivity.this, MainActivity.class));

@@ -41,7 +41,7 @@ public class TimePreference extends DialogPreference {
         timePicker.setIs24HourView(DateFormat.is24HourFormat(getContext()));
         // setHour and setMinute exist from API 23. Older versions use setCurrentHour and
         // setCurrentMinute with the same values, for example 450 gives 7 and 30.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             timePicker.setHour(minutesOfDay / 60);
             timePicker.setMinute(minutesOfDay % 60);
         }
@@ -67,7 +67,7 @@ public class TimePreference extends DialogPreference {
         if (positiveResult) {
             int minutesAfterMidnight;
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 minutesAfterMidnight = (timePicker.getHour() * 60) + timePicker.getMinute();
             }
 

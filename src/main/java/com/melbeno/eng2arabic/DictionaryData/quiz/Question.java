@@ -140,12 +140,12 @@ public class Question extends BaseActivity implements OnClickListener
 		String mediation_type = PreferenceHelper.getString("Mediation", "0");
 
 		loadAd();
-		TextView titleView = (TextView) findViewById(R.id.title);
+		TextView titleView = findViewById(R.id.title);
 		titleView.setText("Level: "+QuizData.levelName);
 
-		nextButton = (Button) findViewById(R.id.next);
-		quitButton = (Button) findViewById(R.id.quit);
-		vibrateButton = (ImageButton) findViewById(R.id.vib);
+		nextButton = findViewById(R.id.next);
+		quitButton = findViewById(R.id.quit);
+		vibrateButton = findViewById(R.id.vib);
 		
 		optionAView = findViewById(R.id.quizAnsA);
 		optionBView = findViewById(R.id.quizAnsB);
@@ -155,12 +155,12 @@ public class Question extends BaseActivity implements OnClickListener
 		
 		questionCountView  = findViewById(R.id.questionCount);
 		rightCountView  = findViewById(R.id.rightAnsCount);
-		wrongCountView  = (TextView) findViewById(R.id.wrongAnsCount);
+		wrongCountView  = findViewById(R.id.wrongAnsCount);
 
 		LinearLayout AdLayout = findViewById(R.id.hscrollContainer);
 
 
-		// Uses the same list object as QuizConfig, not a copy. This must come before loadQuestion,
+		// Uses the same list object as QuizData, not a copy. This must come before loadQuestion,
 		// which reads from it.
 		questions = QuizData.wordList;
 		// The option and question views must already be bound, because loadQuestion writes their
@@ -192,7 +192,7 @@ public class Question extends BaseActivity implements OnClickListener
 		optionDView.setOnClickListener(this);
 		
 		SharedPreferences currentSettings;
-		currentSettings = getSharedPreferences("mysettings", 0);
+		currentSettings = getSharedPreferences("mysettings", MODE_PRIVATE);
 		// When nothing is stored yet, vibration defaults to on.
 		vibrationSetting = currentSettings.getString("mystring", "vibon");
 		
@@ -269,13 +269,13 @@ public class Question extends BaseActivity implements OnClickListener
                     dialog.requestWindowFeature(Window.FEATURE_LEFT_ICON);
                     dialog.setContentView(R.layout.activity_mean11);
                     dialog.setTitle("SCORE CARD");
-                    final TextView dialogText = (TextView) dialog.findViewById(R.id.hi);
+                    final TextView dialogText = dialog.findViewById(R.id.hi);
 
                     dialogText.setText("You Have " + rightCount + " Correct Answers");
-                    final Button closebutlet = (Button) dialog.findViewById(R.id.ok);
-                    final Button limitbutlet = (Button) dialog.findViewById(R.id.playagain);
-                    closebutlet.setOnClickListener(new HomeListener());
-                    limitbutlet.setOnClickListener(new RestartQuizListener());
+                    final Button homeButton = dialog.findViewById(R.id.ok);
+                    final Button playAgainButton = dialog.findViewById(R.id.playagain);
+                    homeButton.setOnClickListener(new HomeListener());
+                    playAgainButton.setOnClickListener(new RestartQuizListener());
                     dialog.show();
                     // With cancel disabled, back and outside taps cannot dismiss the card. The
                     // user has to pick home or play again.
@@ -309,13 +309,13 @@ public class Question extends BaseActivity implements OnClickListener
 						dialog.requestWindowFeature(Window.FEATURE_LEFT_ICON);
 						dialog.setContentView(R.layout.activity_mean);
 						dialog.setTitle("QUIT");
-						final TextView dialogText = (TextView) dialog.findViewById(R.id.hi);
+						final TextView dialogText = dialog.findViewById(R.id.hi);
 						dialogText.setText("Are you sure to quit this quiz..?");
-						final Button quit = (Button) dialog.findViewById(R.id.cancel);
+						final Button cancelButton = dialog.findViewById(R.id.cancel);
 						// Cancel only closes the dialog, and OK leaves through ExitQuizListener.
-						quit.setOnClickListener(new DismissDialogListener(this,dialog));
-						final View closebutlet = dialog.findViewById(R.id.ok);
-						closebutlet.setOnClickListener(new ExitQuizListener(this));
+						cancelButton.setOnClickListener(new DismissDialogListener(this,dialog));
+						final View okButton = dialog.findViewById(R.id.ok);
+						okButton.setOnClickListener(new ExitQuizListener(this));
 						dialog.show();
 						dialog.setCancelable(false);
 					}
@@ -344,7 +344,7 @@ public class Question extends BaseActivity implements OnClickListener
 	
 	/**
 	 * Starts a new Question activity, so the counters restart from their field defaults, and then
-	 * closes this one. QuizConfig.questionList is reused as is.
+	 * closes this one. QuizData.wordList is reused as is.
 	 */
 	public class RestartQuizListener implements OnClickListener
 	{
@@ -491,11 +491,11 @@ public class Question extends BaseActivity implements OnClickListener
 	 */
 	public final void saveScore()
 	{
-		int x;
+		int score;
 		SharedPreferences preferences  = getApplicationContext().getSharedPreferences("QuizLogin", MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
-		x = preferences.getInt("login_score", 0);
-		editor.putInt("login_score", x+2);
+		score = preferences.getInt("login_score", 0);
+		editor.putInt("login_score", score+2);
 		editor.commit();
 	}
 
@@ -509,7 +509,7 @@ public class Question extends BaseActivity implements OnClickListener
 		@Override
 		public void onClick(View v)
 		{
-			SharedPreferences currentSettings = getSharedPreferences("mysettings", 0);
+			SharedPreferences currentSettings = getSharedPreferences("mysettings", MODE_PRIVATE);
 			if(vibrationSetting.equals("viboff"))
 			{
 				Toast.makeText(getApplicationContext(), "Vibration On", Toast.LENGTH_SHORT).show();
@@ -532,7 +532,7 @@ public class Question extends BaseActivity implements OnClickListener
 	}
 
 	/**
-	 * Fills the question and the four options from a random entry in QuizConfig's list. Entries
+	 * Fills the question and the four options from a random entry in QuizData's list. Entries
 	 * can repeat between questions.
 	 */
 	public final void loadQuestion()
@@ -594,7 +594,7 @@ public class Question extends BaseActivity implements OnClickListener
 		optionBView.setTypeface(font);
 		optionCView.setTypeface(font);
 		optionDView.setTypeface(font);
-		// The total shown is fixed at 20 and does not follow QuizConfig.questionLimit.
+		// The total shown is fixed at 20 and does not follow QuizData.questionCount.
 		questionCountView.setText(questionNumber + "/" + 20);
 	
 	}

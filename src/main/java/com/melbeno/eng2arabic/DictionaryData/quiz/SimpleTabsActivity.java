@@ -46,13 +46,13 @@ public  class SimpleTabsActivity extends BaseActivity implements TextToSpeech.On
     public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         setContentView(R.layout.activity_second_result);
-        backLayout = (LinearLayout) findViewById(R.id.llBack);
-        speakerLayout = (LinearLayout) findViewById(R.id.llSpeaker);
+        backLayout = findViewById(R.id.llBack);
+        speakerLayout = findViewById(R.id.llSpeaker);
         setupToolbar(null);
         // The engine initializes asynchronously and reports back through onInit with this activity
         // as the listener.
         tts = new TextToSpeech(this, this);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         TabsPagerAdapter adapter = new TabsPagerAdapter(getSupportFragmentManager());
         // One tab per dictionary direction, each fragment added with its title.
         adapter.fragments.add(new EnglishDictionaryFragment());
@@ -60,7 +60,7 @@ public  class SimpleTabsActivity extends BaseActivity implements TextToSpeech.On
         adapter.fragments.add(new DictionaryFragment());
         adapter.titles.add(getString(R.string.title_name_others_to_eng));
         viewPager.setAdapter(adapter);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         speakerLayout.setOnClickListener(new SpeakClickListener());
         backLayout.setOnClickListener(new BackClickListener());
         tabLayout.setupWithViewPager(viewPager);

@@ -2,6 +2,7 @@ package com.melbeno.eng2arabic.DictionaryData.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -46,11 +47,11 @@ public class ClickableViewPager extends ViewPager {
             // Pages 0 to 6 advance by one. A tap on page 7 or later leaves the slides.
             if (currentItem < 7) {
                 activity.slidePager.setCurrentItem(currentItem + 1);
-            } else if (Build.VERSION.SDK_INT < 23) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 activity.finish();
-            } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 activity.finish();
