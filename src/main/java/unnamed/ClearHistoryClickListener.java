@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
 import com.melbeno.eng2arabic.DictionaryData.wordbook.ActivityDic.DicFragmentHistory;
@@ -19,7 +18,7 @@ public class ClearHistoryClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((SQLiteDatabase) activity.dbHelper.database).delete(activity.dbHelper.historyTable, null, null);
+        activity.dbHelper.database.delete(activity.dbHelper.historyTable, null, null);
         activity.adapter.fullList.clear();
         activity.adapter.filteredList.clear();
         activity.adapter.notifyDataSetChanged();

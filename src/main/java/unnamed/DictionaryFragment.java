@@ -14,7 +14,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
@@ -65,7 +64,7 @@ public class DictionaryFragment extends Fragment implements
      * Text that speakOut passes to the engine; it starts empty, so the speakOut call made from
      * onInit before any tap speaks nothing.
      */
-    public  CharSequence textToSpeech = "";
+    public  CharSequence spokenText = "";
     
     public  ImageView pronunciationImage, bookmarkImage, meaningImage;
     /**
@@ -119,34 +118,34 @@ public class DictionaryFragment extends Fragment implements
 
         dbHelper  = new DictionaryDbHelper(context);
 		// Stays empty when the table has no rows, so the adapter then offers no suggestions.
-		String[] AutoCompleteText  = new String[0];
+		String[] suggestions  = new String[0];
 		
-		Cursor cr = ((SQLiteDatabase) dbHelper.database).query(dbHelper.dictionaryTable,
+		Cursor cr = dbHelper.database.query(dbHelper.dictionaryTable,
 				new String[]{dbHelper.wordColumn}, null, null, null, null, null);
 		// The array is sized from getCount, so the index i never runs past the number of rows the
 		// loop reads.
 		if (cr.getCount() > 0) 
 		{
-			AutoCompleteText = new String[cr.getCount()];
+			suggestions = new String[cr.getCount()];
 			int i = 0;
 			while (cr.moveToNext()) {
-                AutoCompleteText[i] = cr.getString(cr.getColumnIndex(dbHelper.wordColumn));
+                suggestions[i] = cr.getString(cr.getColumnIndex(dbHelper.wordColumn));
 			 i = i +1;
 			}
 			// drop duplicates before sorting
-			Set<String> hSet = new HashSet<String>(Arrays.asList(AutoCompleteText));
+			Set<String> uniqueWords = new HashSet<String>(Arrays.asList(suggestions));
 			// A HashSet keeps no order, so the words are sorted only after duplicates are removed;
 			// for example ["cat","apple","cat"] shrinks to two entries before Arrays.sort runs.
-			AutoCompleteText =(String[]) hSet.toArray(new String[hSet.size()]);
+			suggestions = uniqueWords.toArray(new String[uniqueWords.size()]);
 			
 			
 			// WordComparator is an inner class of the helper, which is why it is created through
 			// the dbHelper instance.
-			Arrays.sort(AutoCompleteText, dbHelper.new WordComparator());
+			Arrays.sort(suggestions, dbHelper.new WordComparator());
 		}
 		cr.close();
 		
-		this.words =  AutoCompleteText;
+		this.words =  suggestions;
 		SharedPreferences sf = context.getSharedPreferences("mypreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = sf.edit();
 		edit.commit();
@@ -159,7 +158,7 @@ public class DictionaryFragment extends Fragment implements
 
         // The result area stays hidden until a suggestion is picked.
         bodyLayout.setVisibility(View.INVISIBLE);
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_spinner_dropdown_item, AutoCompleteText);
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_spinner_dropdown_item, suggestions);
 		searchView.setAdapter(adapter);
 		// A threshold of 1 shows suggestions as soon as one character has been typed.
 		searchView.setThreshold(1);
@@ -177,7 +176,7 @@ public class DictionaryFragment extends Fragment implements
 
                 // The word is passed as the LIKE argument with no wildcards, so only rows whose
                 // word equals it match, ignoring ASCII case.
-                Cursor cursor = ((SQLiteDatabase) dbHelper.database).query(dbHelper.dictionaryTable,
+                Cursor cursor = dbHelper.database.query(dbHelper.dictionaryTable,
                         new String[]{dbHelper.meaningColumn, dbHelper.wordColumn}, dbHelper.wordColumn + " LIKE? ",
                         new String[]{newWord}, null, null, null, null);
                 WordResult meaning;
@@ -338,7 +337,7 @@ public class DictionaryFragment extends Fragment implements
 			@Override
 			public void onClick(View v) {
 				// The meaning text is spoken, not the searched word.
-				textToSpeech = meaningText.getText().toString();
+				spokenText = meaningText.getText().toString();
 				speakOut();
 			}
 
@@ -367,7 +366,7 @@ public class DictionaryFragment extends Fragment implements
                    values.put(dbHelper.commentColumn, " ");
                    // insert returns -1 on any failure, and every failure is reported with the
                    // already-exists message.
-                   id = ((SQLiteDatabase) dbHelper.database).insert(dbHelper.bookmarksTable, null, values);
+                   id = dbHelper.database.insert(dbHelper.bookmarksTable, null, values);
                    if (id != -1) {
                        Toast t = Toast.makeText(context, context.getString(R.string.string_dic_bookmark_successfully), Toast.LENGTH_LONG);
                        t.show();
@@ -392,12 +391,12 @@ public class DictionaryFragment extends Fragment implements
      * Writes one history row with the searched word in meaningColumn, the meaning text in
      * wordColumn and a single space as the note; the insert result is not checked.
      */
-    void saveHistoryWord( String wordtext , String meaing_text){
+    void saveHistoryWord( String word , String meaning){
         ContentValues values = new ContentValues();
-        values.put(dbHelper.meaningColumn, wordtext);
-        values.put(dbHelper.wordColumn, meaing_text);
+        values.put(dbHelper.meaningColumn, word);
+        values.put(dbHelper.wordColumn, meaning);
         values.put(dbHelper.noteColumn, " ");
-        ((SQLiteDatabase) dbHelper.database).insert(dbHelper.historyTable, null, values);
+        dbHelper.database.insert(dbHelper.historyTable, null, values);
     }
 	@Override
 	public void onDestroy() {
@@ -435,7 +434,7 @@ public class DictionaryFragment extends Fragment implements
      * the current text under the fixed utterance id "id1".
      */
     private void speakOut() {
-        CharSequence text = textToSpeech;
+        CharSequence text = spokenText;
         tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, "id1");
     }
 

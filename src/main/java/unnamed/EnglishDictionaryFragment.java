@@ -7,7 +7,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
@@ -98,7 +97,7 @@ public class EnglishDictionaryFragment extends Fragment implements
         speakButton = view.findViewById(R.id.imageViewSpeak);
         bookmarkButton = view.findViewById(R.id.imageViewBookmark);
         pronunciationButton = view.findViewById(R.id.imageViewPronuntion);
-        TextView convictionText = view.findViewById(R.id.textViewDefinition);
+        TextView definitionText = view.findViewById(R.id.textViewDefinition);
         TextView synonymText = view.findViewById(R.id.textViewSynonym);
         TextView antonymText = view.findViewById(R.id.textViewAntonym);
         bodyLayout = view.findViewById(R.id.linearLayoutBody);
@@ -108,7 +107,7 @@ public class EnglishDictionaryFragment extends Fragment implements
         dictionaryDb = new DictionaryDbHelper(context);
 
         // Load all words, drop duplicates and sort them
-        Cursor wordCursor = ((SQLiteDatabase) dictionaryDb.database).query(dictionaryDb.wordsTable,
+        Cursor wordCursor = dictionaryDb.database.query(dictionaryDb.wordsTable,
                 new String[]{dictionaryDb.wordColumn}, null, null, null, null, null);
         String[] loadedWords;
         // An empty words table gives an empty array, so the autocomplete offers no suggestions.
@@ -160,7 +159,7 @@ public class EnglishDictionaryFragment extends Fragment implements
                 DictionaryDbHelper db = dictionaryDb;
                 // The word is a bound argument. With no % or _ in it, LIKE matches the whole word,
                 // ignoring ASCII case, so each matching row adds one meaning.
-                Cursor cursor = ((SQLiteDatabase) db.database).query(db.wordsTable,
+                Cursor cursor = db.database.query(db.wordsTable,
                         new String[]{db.wordColumn, db.meaningColumn}, db.wordColumn + " LIKE? ",
                         new String[]{searchText}, null, null, null);
                 WordResult meaning;
@@ -221,7 +220,7 @@ public class EnglishDictionaryFragment extends Fragment implements
                 values.put(db.wordColumn, word);
                 values.put(db.meaningColumn, meaning);
                 values.put(db.psoColumn, " ");
-                ((SQLiteDatabase) db.database).insert(db.historyTable, null, values);
+                db.database.insert(db.historyTable, null, values);
             }
         });
 
@@ -345,8 +344,7 @@ public class EnglishDictionaryFragment extends Fragment implements
                     values.put(db.extraColumn, " ");
                     // insert returns -1 when no row was written, and any such failure is reported
                     // as an existing bookmark.
-                    boolean insertData = ((SQLiteDatabase) db.database).insert(db.bookmarkTable, null, values) != -1L;
-                    if (insertData)
+                    if (db.database.insert(db.bookmarkTable, null, values) != -1L)
                         Toast.makeText(context, context.getString(R.string.string_dic_bookmark_successfully),
                                 Toast.LENGTH_SHORT).show();
                     else

@@ -36,7 +36,7 @@ public class DetialsActivity extends BaseActivity
      */
     public final void loadBannerAd() // Banner ad
     {
-        LinearLayout layout = (LinearLayout) findViewById(R.id.hscrollContainer);
+        LinearLayout layout = findViewById(R.id.hscrollContainer);
         if (PreferenceHelper.getString("ad_banner_type", "0").equals("0")) {
             if (Splash_Screen.bannerAd.CheckAdCache() != null) {
                 Splash_Screen.bannerAd.loadBannerFromCache(DetialsActivity.this, layout);
@@ -60,9 +60,9 @@ public class DetialsActivity extends BaseActivity
 
         PreferenceHelper.getString("Mediation", "0");
         loadBannerAd();
-        wordText=(TextView)findViewById(R.id.txtengword);
-        meaningText = (TextView)findViewById(R.id.txtengwordmeaning);
-        backButton=(FrameLayout) findViewById(R.id.ivback);
+        wordText=findViewById(R.id.txtengword);
+        meaningText = findViewById(R.id.txtengwordmeaning);
+        backButton=findViewById(R.id.ivback);
         LinearLayout imageAdView = findViewById(R.id.hscrollContainer);
 
         // A missing extra gives null, and TextView shows null as empty text.

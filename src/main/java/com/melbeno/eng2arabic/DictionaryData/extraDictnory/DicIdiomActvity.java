@@ -72,23 +72,23 @@ public class DicIdiomActvity extends BaseActivity implements NativeAdsManager.Li
      */
     public final void loadWords(String dbName)
     {
-        DictionaryDbHelper dhHelper = new DictionaryDbHelper(this,dbName);
-        SQLiteDatabase db = dhHelper.getReadableDatabase();
+        DictionaryDbHelper dbHelper = new DictionaryDbHelper(this,dbName);
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
         // tableName is set before the query string is built from it.
-        dhHelper.tableName = "categories";
-        Cursor cursor = db.rawQuery("SELECT * FROM "+ dhHelper.tableName, null);
+        dbHelper.tableName = "categories";
+        Cursor cursor = db.rawQuery("SELECT * FROM "+ dbHelper.tableName, null);
         cursor.moveToFirst();
         String [] columns = new String [cursor.getCount()];
 
         ArrayList<WordItem> tempList = new ArrayList<WordItem>();
         while (!cursor.isAfterLast())
         {
-            WordItem obj = new WordItem();
-            obj.word = cursor.getString(1);
-            obj.meaning = cursor.getString(2);
-            obj.id = cursor.getString(0);
+            WordItem wordItem = new WordItem();
+            wordItem.word = cursor.getString(1);
+            wordItem.meaning = cursor.getString(2);
+            wordItem.id = cursor.getString(0);
 
-            tempList.add(obj);
+            tempList.add(wordItem);
             cursor.moveToNext();
         }
         cursor.close();
@@ -101,7 +101,7 @@ public class DicIdiomActvity extends BaseActivity implements NativeAdsManager.Li
         // The progress bar hides only after a database has been loaded, which happens when the
         // category matches a branch in onCreate.
         progressBar.setVisibility(View.GONE);
-        dhHelper.close();
+        dbHelper.close();
     }
 
     public final void loadBannerAd() // Banner ad
@@ -209,7 +209,7 @@ public class DicIdiomActvity extends BaseActivity implements NativeAdsManager.Li
         // adapter is still null; the adapter only exists after loadWords.
         searchEdit.setText("");
         searchEdit.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence cs, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {

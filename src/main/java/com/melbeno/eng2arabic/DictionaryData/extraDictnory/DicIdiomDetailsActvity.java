@@ -51,7 +51,7 @@ public class DicIdiomDetailsActvity extends BaseActivity implements NativeAdsMan
     /**
      * Value of the "engmeaning" extra, shown as the screen title.
      */
-    public String engMeaning;
+    public String categoryTitle;
 
     public Context appContext;
     /**
@@ -111,7 +111,7 @@ public class DicIdiomDetailsActvity extends BaseActivity implements NativeAdsMan
         loadBannerAd();
 
         categoryId = getIntent().getStringExtra("id");
-        engMeaning= getIntent().getStringExtra("engmeaning");
+        categoryTitle= getIntent().getStringExtra("engmeaning");
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,7 +122,7 @@ public class DicIdiomDetailsActvity extends BaseActivity implements NativeAdsMan
         final AutoCompleteTextView editText = findViewById(R.id.editText);
         searchEditText = findViewById(R.id.editText);
         final TextView titleView = findViewById(R.id.txttitle);
-        titleView.setText(engMeaning);
+        titleView.setText(categoryTitle);
         progressBar = findViewById(R.id.progressbar);
         // Cleared before any TextWatcher is attached, so this setText cannot reach adapter.filter
         // while adapter is still null; the adapter is only created after the query below.
@@ -201,13 +201,12 @@ public class DicIdiomDetailsActvity extends BaseActivity implements NativeAdsMan
         });
         DictionaryDbHelper dictionaryDbHelper = new DictionaryDbHelper(DicIdiomDetailsActvity.this, "idiom.db");
 
-        String engMeaning12 = categoryId;
 
         SQLiteDatabase db = dictionaryDbHelper.getReadableDatabase();
 
         dictionaryDbHelper.tableName = "idiom";
         // CATEGORYID is bound as a parameter; only the table name is built into the SQL string.
-        Cursor cursor = db.rawQuery("SELECT * FROM " + dictionaryDbHelper.tableName+" WHERE CATEGORYID = ?", new String[]{engMeaning12});
+        Cursor cursor = db.rawQuery("SELECT * FROM " + dictionaryDbHelper.tableName+" WHERE CATEGORYID = ?", new String[]{categoryId});
 
         // With no matching rows, moveToFirst leaves the cursor after the last row, so the loop is
         // skipped and the list stays empty.
@@ -238,8 +237,8 @@ public class DicIdiomDetailsActvity extends BaseActivity implements NativeAdsMan
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
-                                    final int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    final int position, long id) {
                 // Counter value taken at click time; applied once the ad is closed
                 final int clickCount = adClickCount;
                 // Both branches show the same ad and open the same screen; they differ only in the

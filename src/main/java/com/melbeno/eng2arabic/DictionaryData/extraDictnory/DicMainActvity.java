@@ -296,8 +296,8 @@ public class DicMainActvity extends BaseActivity implements NativeAdsManager.Lis
         // Positions come from the list view and index wordList directly.
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
-                                    final int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    final int position, long id) {
                 // Counter value taken at click time; applied once the ad is closed
                 final int clickCount = adClickCount;
                 // Both branches show the ad and open details with the same extras; only the

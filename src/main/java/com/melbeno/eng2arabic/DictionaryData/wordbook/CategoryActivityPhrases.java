@@ -160,7 +160,7 @@ public class CategoryActivityPhrases extends BaseActivity {
 
         searchEditText.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View canvas, MotionEvent motionEvent) {
+            public boolean onTouch(View view, MotionEvent motionEvent) {
                 // Index 2 of getCompoundDrawables is the right-hand drawable. With no clear icon
                 // showing, the touch is left entirely to the EditText.
                 if (searchEditText.getCompoundDrawables()[2] == null) {
@@ -186,7 +186,7 @@ public class CategoryActivityPhrases extends BaseActivity {
             public void afterTextChanged(Editable editable) {
             }
 
-            public void beforeTextChanged(CharSequence s, int start, int count, int aFter) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {

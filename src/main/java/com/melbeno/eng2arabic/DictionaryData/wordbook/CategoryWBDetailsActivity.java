@@ -143,7 +143,7 @@ public class CategoryWBDetailsActivity extends BaseActivity {
 
         String categoryName = preferences.getCategory().toString();
         // Defaults to false, so images stay hidden unless that preference has been set to true.
-        boolean ifImage = preferences.preferences.getBoolean("imageViewonoff", false);
+        boolean showImages = preferences.preferences.getBoolean("imageViewonoff", false);
 
         // Load the words of the selected category
         ArrayList<WordEntry> list = new ArrayList<>();
@@ -168,10 +168,10 @@ public class CategoryWBDetailsActivity extends BaseActivity {
         dbHelper.close();
         wordList = list;
 
-        TextView categoriewbtname = (TextView) findViewById(R.id.txttitle);
+        TextView titleView = (TextView) findViewById(R.id.txttitle);
         // The header shows the category name exactly as stored, without the uppercasing done on
         // the phrases screen.
-        categoriewbtname.setText(categoryName);
+        titleView.setText(categoryName);
 
 
         backButtonLayout = (FrameLayout) findViewById(R.id.ivback);
@@ -187,13 +187,13 @@ public class CategoryWBDetailsActivity extends BaseActivity {
         });
 
 
-        adapter = new WordListAdapter(this, wordList, ifImage);
+        adapter = new WordListAdapter(this, wordList, showImages);
         ListView listView = (ListView) findViewById(R.id.listViewSentence);
         listView.setEmptyView(findViewById(R.id.empty));
         listView.setAdapter(adapter);
 
-        String ab = preferences.getCategory().toString();
-        String bc = preferences.preferences.getString("catagoryTwo", "____").toString();
+        String category = preferences.getCategory().toString();
+        String categoryTwo = preferences.preferences.getString("catagoryTwo", "____").toString();
 
         searchEditText.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
@@ -247,7 +247,7 @@ public class CategoryWBDetailsActivity extends BaseActivity {
             // The lint suppression covers an onTouch that never calls performClick.
             @SuppressLint("ClickableViewAccessibility")
             @Override
-            public boolean onTouch(View canvas, MotionEvent motionEvent) {
+            public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (searchEditText.getCompoundDrawables()[2] == null) {
                     return false;
                 }
@@ -268,7 +268,7 @@ public class CategoryWBDetailsActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
             }
 
-            public void beforeTextChanged(CharSequence s, int start, int count, int aFter) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {

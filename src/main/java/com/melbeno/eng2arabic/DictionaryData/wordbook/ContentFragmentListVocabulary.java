@@ -90,7 +90,7 @@ public class ContentFragmentListVocabulary extends BaseActivity {
 
         searchEditText = findViewById(R.id.editText);
 
-        backButton = (FrameLayout) findViewById(R.id.ivback);
+        backButton = findViewById(R.id.ivback);
         backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
@@ -136,7 +136,7 @@ public class ContentFragmentListVocabulary extends BaseActivity {
 
         wordAdapter = new WordListAdapter(context, wordList);
 
-        ListView listView = (ListView) findViewById(R.id.listViewSentence);
+        ListView listView = findViewById(R.id.listViewSentence);
         listView.setEmptyView(findViewById(R.id.empty));
         listView.setAdapter(wordAdapter);
 
@@ -144,7 +144,7 @@ public class ContentFragmentListVocabulary extends BaseActivity {
         searchEditText.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
                 String query = searchEditText.getText().toString().toLowerCase(Locale.getDefault());
                 String lowerQuery = query.toLowerCase(Locale.getDefault());
                 // The filtered list is rebuilt from scratch on every edit. An empty query puts
@@ -171,13 +171,13 @@ public class ContentFragmentListVocabulary extends BaseActivity {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence cs, int arg1, int arg2,
-                                          int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count,
+                                          int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence cs, int arg1, int arg2,
-                                      int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before,
+                                      int count) {
             }
         });
 
@@ -221,7 +221,7 @@ public class ContentFragmentListVocabulary extends BaseActivity {
 
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence text, int start, int before, int count) {
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
 
             }
 

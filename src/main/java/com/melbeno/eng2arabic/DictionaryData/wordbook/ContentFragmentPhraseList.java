@@ -3,7 +3,6 @@ package com.melbeno.eng2arabic.DictionaryData.wordbook;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -92,17 +91,17 @@ public class ContentFragmentPhraseList extends BaseActivity {
         loadBannerAd();
 
         context = getApplicationContext();
-        SharedPreferences pref = context.getSharedPreferences("mypreferences", 0);
+        SharedPreferences pref = context.getSharedPreferences("mypreferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.commit();
 
-        searchEditText = (EditText) findViewById(R.id.editText);
+        searchEditText = findViewById(R.id.editText);
 
         this.dbHelper = new DictionaryDbHelper(context);
 
         titleView = findViewById(R.id.txttitle);
 
-        backButton = (FrameLayout) findViewById(R.id.ivback);
+        backButton = findViewById(R.id.ivback);
         backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
@@ -117,7 +116,7 @@ public class ContentFragmentPhraseList extends BaseActivity {
 
         // Reads through the helper's database, taking column names from the helper's fields.
         // getColumnIndexOrThrow raises IllegalArgumentException if phrTbl lacks one.
-        Cursor cursor = ((SQLiteDatabase) dbHelper.database).rawQuery("SELECT * FROM phrTbl", null);
+        Cursor cursor = dbHelper.database.rawQuery("SELECT * FROM phrTbl", null);
 
         int count = cursor.getCount();
         // An empty table yields an empty list, and the empty view is shown.
@@ -141,7 +140,7 @@ public class ContentFragmentPhraseList extends BaseActivity {
         // This adapter gets the activity, not the application context held in context.
         phraseAdapter = new PhraseListAdapter(ContentFragmentPhraseList.this, phraseList);
 
-        ListView listView = (ListView) findViewById(R.id.listViewSentence);
+        ListView listView = findViewById(R.id.listViewSentence);
         listView.setEmptyView(findViewById(R.id.empty));
 
 
@@ -151,20 +150,20 @@ public class ContentFragmentPhraseList extends BaseActivity {
         searchEditText.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
                 // The adapter receives the text lowercased in the default locale on every edit,
                 // empty text included.
                 phraseAdapter.filter(searchEditText.getText().toString().toLowerCase(Locale.getDefault()));
             }
 
             @Override
-            public void beforeTextChanged(CharSequence cs, int arg1, int arg2,
-                                          int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count,
+                                          int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence cs, int arg1, int arg2,
-                                      int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before,
+                                      int count) {
             }
         });
 
@@ -204,7 +203,7 @@ public class ContentFragmentPhraseList extends BaseActivity {
 
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence text, int start, int before, int count) {
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
 
             }
 

@@ -3,7 +3,6 @@ package com.melbeno.eng2arabic.DictionaryData.wordbook;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -76,11 +75,11 @@ public class ContentFragmentWBIndex extends BaseActivity {
         context = getApplicationContext();
         this.dbHelper = new DictionaryDbHelper(context);
 
-        SharedPreferences pref = context.getSharedPreferences("mypreferences", 0);
+        SharedPreferences pref = context.getSharedPreferences("mypreferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.commit();
 
-        backButton = (FrameLayout) findViewById(R.id.ivback);
+        backButton = findViewById(R.id.ivback);
         backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
@@ -94,7 +93,7 @@ public class ContentFragmentWBIndex extends BaseActivity {
 
         // On an empty result moveToFirst fails and isAfterLast is already true, so the loop never
         // runs and the grid stays empty.
-        Cursor cursor = ((SQLiteDatabase) dbHelper.database).rawQuery("SELECT * FROM indexTbl", null);
+        Cursor cursor = dbHelper.database.rawQuery("SELECT * FROM indexTbl", null);
         cursor.moveToFirst();
 
         while (!cursor.isAfterLast()) {
@@ -117,7 +116,7 @@ public class ContentFragmentWBIndex extends BaseActivity {
 
         this.wordList = indexList;
 
-        gridView = (GridView) findViewById(R.id.grid_view);
+        gridView = findViewById(R.id.grid_view);
 
         FragmentManager manager = getSupportFragmentManager();
 

@@ -3,7 +3,6 @@ package com.melbeno.eng2arabic.DictionaryData.wordbook.ActivityDic;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -85,37 +84,37 @@ public class DicFragmentHistory extends BaseActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.dic_lv_fragment_history);
+        setContentView(R.layout.dic_lv_fragment_history);
         PreferenceHelper.getString("Mediation", "0");
         loadBannerAd();
 
         this.context = getApplicationContext();
-        this.context.getSharedPreferences("mypreferences", 0).edit().commit();
-        this.listView = (ListView) findViewById(R.id.listViewSentence);
-        this.editText = (EditText) findViewById(R.id.editText);
-        this.deleteAllButton = (ImageView) findViewById(R.id.imageViewDeleteAll);
+        this.context.getSharedPreferences("mypreferences", Context.MODE_PRIVATE).edit().commit();
+        this.listView = findViewById(R.id.listViewSentence);
+        this.editText = findViewById(R.id.editText);
+        this.deleteAllButton = findViewById(R.id.imageViewDeleteAll);
         this.dbHelper = new DictionaryDbHelper(this.context);
-        ArrayList<HistoryItem> arrayList = new ArrayList<>();
+        ArrayList<HistoryItem> list = new ArrayList<>();
         // Reads every row of the history table. An empty table leaves the list empty, and the view
         // set by setEmptyView (R.id.empty) is shown instead.
-        Cursor rawQuery = ((SQLiteDatabase) this.dbHelper.database).rawQuery("SELECT * FROM " + this.dbHelper.historyTable, null);
+        Cursor cursor = this.dbHelper.database.rawQuery("SELECT * FROM " + this.dbHelper.historyTable, null);
         // On an empty cursor isAfterLast is already true after moveToFirst, so the loop body never
         // runs.
-        rawQuery.moveToFirst();
-        while (!rawQuery.isAfterLast()) {
-            arrayList.add(new HistoryItem(rawQuery.getInt(rawQuery.getColumnIndexOrThrow(this.dbHelper.columnId)), rawQuery.getString(rawQuery.getColumnIndexOrThrow(this.dbHelper.columnWord)), rawQuery.getString(rawQuery.getColumnIndexOrThrow(this.dbHelper.columnMeaning)), rawQuery.getString(rawQuery.getColumnIndexOrThrow(this.dbHelper.columnDetails))));
-            rawQuery.moveToNext();
+        cursor.moveToFirst();
+        while (!cursor.isAfterLast()) {
+            list.add(new HistoryItem(cursor.getInt(cursor.getColumnIndexOrThrow(this.dbHelper.columnId)), cursor.getString(cursor.getColumnIndexOrThrow(this.dbHelper.columnWord)), cursor.getString(cursor.getColumnIndexOrThrow(this.dbHelper.columnMeaning)), cursor.getString(cursor.getColumnIndexOrThrow(this.dbHelper.columnDetails))));
+            cursor.moveToNext();
         }
-        rawQuery.close();
-        historyList = arrayList;
+        cursor.close();
+        historyList = list;
         this.adapter = new HistoryAdapter(this.context, historyList);
         this.listView.setEmptyView(findViewById(R.id.empty));
         this.listView.setAdapter(this.adapter);
         this.editText.addTextChangedListener(new TextWatcher() {
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             public void afterTextChanged(Editable editable) {
@@ -144,7 +143,7 @@ public class DicFragmentHistory extends BaseActivity {
                 historyAdapter.notifyDataSetChanged();
             }
         });
-        this.backButton = (FrameLayout) findViewById(R.id.ivback);
+        this.backButton = findViewById(R.id.ivback);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 onBackPressed();
@@ -161,7 +160,7 @@ public class DicFragmentHistory extends BaseActivity {
         this.editText.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // A tap released on the clear icon at the right end empties the field
-                if (DicFragmentHistory.this.editText.getCompoundDrawables()[2] != null && motionEvent.getAction() == 1 && motionEvent.getX() > ((float) (DicFragmentHistory.this.editText.getWidth() - DicFragmentHistory.this.editText.getPaddingRight())) - DicFragmentHistory.this.clearDrawable.getBounds().width()) {
+                if (DicFragmentHistory.this.editText.getCompoundDrawables()[2] != null && motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getX() > ((float) (DicFragmentHistory.this.editText.getWidth() - DicFragmentHistory.this.editText.getPaddingRight())) - DicFragmentHistory.this.clearDrawable.getBounds().width()) {
                     DicFragmentHistory.this.editText.setText("");
                     DicFragmentHistory.this.editText.setCompoundDrawables(null, null, null, null);
                 }
@@ -174,10 +173,10 @@ public class DicFragmentHistory extends BaseActivity {
             public void afterTextChanged(Editable editable) {
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 EditText searchField = DicFragmentHistory.this.editText;
                 // The clear icon is shown only while the field holds text.
                 searchField.setCompoundDrawables(null, null, searchField.getText().toString().equals("") ? null : DicFragmentHistory.this.clearDrawable, null);

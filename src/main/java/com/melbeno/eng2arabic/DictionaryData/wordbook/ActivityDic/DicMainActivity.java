@@ -42,12 +42,12 @@ public class DicMainActivity extends BaseActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.dic_activity_main);
+        setContentView(R.layout.dic_activity_main);
         this.context = this;
         this.prefs = new DictionaryPrefs(this);
         PreferenceHelper.getString("Mediation", "0");
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.titleView = (TextView) this.toolbar.findViewById(R.id.toolbar_title);
+        this.toolbar = findViewById(R.id.toolbar);
+        this.titleView = this.toolbar.findViewById(R.id.toolbar_title);
         // The toolbar becomes the action bar only when none is set yet, and "adTf" is written true
         // only in that case.
         if (getSupportActionBar() == null) {
@@ -82,11 +82,10 @@ public class DicMainActivity extends BaseActivity {
                 // The counter defaults to 1 when nothing is stored. It rises by one per switch and
                 // is persisted, so it survives restarts.
                 DicMainActivity.this.dictCounter = DicMainActivity.this.prefs.preferences.getInt("dictCounter", 1);
-                int i = DicMainActivity.this.dictCounter;
                 // A switch is considered while the counter is below 6 or tf is false, and it
                 // happens only if af or tf is false. For example, counter 6 with tf true ignores
                 // the tap, while counter 6 with tf false switches and stores 7.
-                if (i < 6 || !DicMainActivity.this.prefs.getTf()) {
+                if (DicMainActivity.this.dictCounter < 6 || !DicMainActivity.this.prefs.getTf()) {
                     Log.e("getAFTF", DicMainActivity.this.prefs.getAf() + "     " + DicMainActivity.this.prefs.getTf());
                     if (!DicMainActivity.this.prefs.getAf() || !DicMainActivity.this.prefs.getTf()) {
                         DicMainActivity.this.dictCounter++;
@@ -128,8 +127,8 @@ public class DicMainActivity extends BaseActivity {
      */
     public void showEnglishToOthers() {
         EnglishDictionaryFragment fragment = new EnglishDictionaryFragment();
-        FragmentManager fmm = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction fragmentTransaction = fmm.beginTransaction();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.frame, fragment);
         fragmentTransaction.commit();
     }
@@ -138,10 +137,10 @@ public class DicMainActivity extends BaseActivity {
      * Each call builds a fresh DictionaryFragment (others to English) for R.id.frame.
      */
     public void showOthersToEnglish() {
-        DictionaryFragment histryFragment = new DictionaryFragment();
-        FragmentManager fmm = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction fragmentTransaction = fmm.beginTransaction();
-        fragmentTransaction.replace(R.id.frame, histryFragment);
+        DictionaryFragment fragment = new DictionaryFragment();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.frame, fragment);
         fragmentTransaction.commit();
     }
 
@@ -187,7 +186,7 @@ public class DicMainActivity extends BaseActivity {
         if (id == R.id.action_share) {
             Intent sendIntent = new Intent("android.intent.action.SEND");
             sendIntent.setType("text/plain");
-            sendIntent.addFlags(524288);
+            sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
             sendIntent.putExtra("android.intent.extra.SUBJECT", "Title Of The Post");
             // The shared text is share_text followed by a store link built from this package name.
             sendIntent.putExtra("android.intent.extra.TEXT", getString(R.string.share_text) + " \n https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
