@@ -27,11 +27,6 @@ public class FCMActivity extends BaseActivity {
     }
 
     /**
-     * Passed as the getSharedPreferences mode; 0 is the value of Context.MODE_PRIVATE.
-     */
-    public static final int DEFAULT_MODE = 0;
-
-    /**
      * Returns false when there is no active network, so the caller skips the token request
      * entirely.
      */
@@ -50,7 +45,7 @@ public class FCMActivity extends BaseActivity {
             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
                 @Override
                 public void onComplete(Task<String> task) {
-                    final SharedPreferences prefs = getSharedPreferences("GCM", DEFAULT_MODE);
+                    final SharedPreferences prefs = getSharedPreferences("GCM", MODE_PRIVATE);
 
 
                     SharedPreferences.Editor editor = prefs.edit();
@@ -108,7 +103,7 @@ public class FCMActivity extends BaseActivity {
                 FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
                     public void onComplete(Task<String> task) {
-                        final SharedPreferences prefs = getSharedPreferences("GCM", DEFAULT_MODE);
+                        final SharedPreferences prefs = getSharedPreferences("GCM", MODE_PRIVATE);
 
 
                         SharedPreferences.Editor editor = prefs.edit();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.melbeno.eng2arabic.R;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import unnamed.ErrorListener;
@@ -30,7 +31,7 @@ public class Dailoge_Text extends Activity {
     public TextView bt_1, bt_2, tv_title;
     public LinearLayout line;
     public RelativeLayout navigationItem;
-    public String title, bgColor, title_color, bt_1_bg, bt_1_type, bt_2_bg, bt_2_type, bt_1_msg, bt_2_msg, bt_seprator, title_bgcolor, user_field;
+    public String title, bgColor, title_color, bt_1_bg, bt_1_text_color, bt_2_bg, bt_2_text_color, bt_1_msg, bt_2_msg, bt_seprator, title_bgcolor, user_field;
 
     public EditText nameEditText;
 
@@ -40,21 +41,21 @@ public class Dailoge_Text extends Activity {
 
         setContentView(R.layout.z_notification_gcm_dialog_text);
 
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        bt_1 = (TextView) findViewById(R.id.tv_btn1);
-        bt_2 = (TextView) findViewById(R.id.tv_btn2);
-        LinearLayout btn_bg = (LinearLayout) findViewById(R.id.btn_bg);
-        line = (LinearLayout) findViewById(R.id.line);
-        navigationItem = (RelativeLayout) findViewById(R.id.navigationItem);
-        nameEditText = (EditText) findViewById(R.id.e_name);
+        tv_title = findViewById(R.id.tv_title);
+        bt_1 = findViewById(R.id.tv_btn1);
+        bt_2 = findViewById(R.id.tv_btn2);
+        LinearLayout btn_bg = findViewById(R.id.btn_bg);
+        line = findViewById(R.id.line);
+        navigationItem = findViewById(R.id.navigationItem);
+        nameEditText = findViewById(R.id.e_name);
 
         // Every colour extra must be a string Color.parseColor accepts, such as "#FF0000". The
         // text extras must be present, because an empty string is what hides a view.
         Bundle b = getIntent().getExtras();
         title_color = b.getString("title_text_color");
         bt_1_bg = b.getString("button1_color");
-        bt_1_type = b.getString("button1_text_color");
-        bt_2_type = b.getString("button2_text_color");
+        bt_1_text_color = b.getString("button1_text_color");
+        bt_2_text_color = b.getString("button2_text_color");
         bt_2_bg = b.getString("button2_color");
         bt_1_msg = b.getString("button1_text");
         bt_2_msg = b.getString("button2_text");
@@ -83,8 +84,8 @@ public class Dailoge_Text extends Activity {
         }
 
         tv_title.setTextColor(Color.parseColor(title_color));
-        bt_1.setTextColor(Color.parseColor(bt_1_type));
-        bt_2.setTextColor(Color.parseColor(bt_2_type));
+        bt_1.setTextColor(Color.parseColor(bt_1_text_color));
+        bt_2.setTextColor(Color.parseColor(bt_2_text_color));
 
         tv_title.setBackgroundColor(Color.parseColor(title_bgcolor));
         bt_1.setBackgroundColor(Color.parseColor(bt_1_bg));
@@ -110,7 +111,7 @@ public class Dailoge_Text extends Activity {
         bt_2.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
 
             }
@@ -123,20 +124,19 @@ public class Dailoge_Text extends Activity {
             @Override
             public void onClick(View v) {
 
-                final SharedPreferences prefs = getSharedPreferences("GCM", 0);
+                final SharedPreferences prefs = getSharedPreferences("GCM", MODE_PRIVATE);
                 // An empty key is sent if none was stored under "api_key".
                 String registrationId = prefs.getString("api_key", "");
 
 
-                String user_fieldd = user_field;
-                String user_valuee = nameEditText.getText().toString();
+                String user_value = nameEditText.getText().toString();
 
 
                 RequestQueue queue = VolleySingleton.getInstance();
                 UpdateFieldRequest request = new UpdateFieldRequest(
-                        Dailoge_Text.this, 1,
+                        Dailoge_Text.this, Request.Method.POST,
                         ApiUrls.getUrl("/updatefield"), new ResponseListener(Dailoge_Text.this), new ErrorListener(Dailoge_Text.this),
-                        user_fieldd, user_valuee, registrationId);
+                        user_field, user_value, registrationId);
                 // Drop cached responses before sending the update
                 queue.getCache().clear();
                 queue.add(request);

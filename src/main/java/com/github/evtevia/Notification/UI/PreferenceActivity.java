@@ -21,14 +21,14 @@ public class PreferenceActivity extends android.preference.PreferenceActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.preferences);
-        getSharedPreferences("GCM", 0).edit();
+        getSharedPreferences("GCM", MODE_PRIVATE).edit();
 
         mProgressDialog = new ProgressDialog(this);
         mProgressDialog.setMessage("Loading...");
         mProgressDialog.setCancelable(false);
 
 
-        category = (Preference) findPreference("cat");
+        category = findPreference("cat");
 
 
         // The comparison ignores case, so "TRUE" also enables the entry. Any other value disables

@@ -109,7 +109,7 @@ public class Trasltor_MainActivity extends BaseActivity implements TextToSpeech.
     public ArrayList<TranslationItem> data = new ArrayList<>();
     public LanguageSearchDialog inputLanguageDialog, outputLanguageDialog;
     public DotProgressBar progressBar;
-    public NotificationPreferences preferenceHelper;
+    public NotificationPreferences notificationPreferences;
     /**
      * Static, so the count outlives a single activity instance. onActivityResult cycles it through
      * 1 to 5.
@@ -143,7 +143,7 @@ public class Trasltor_MainActivity extends BaseActivity implements TextToSpeech.
         swapButton = findViewById(R.id.languageswap);
         inputText = findViewById(R.id.ContentText);
         TextView textView = findViewById(R.id.tvspinner);
-        preferenceHelper = new NotificationPreferences(Trasltor_MainActivity.this);
+        notificationPreferences = new NotificationPreferences(Trasltor_MainActivity.this);
         getSharedPreferences("NOTIFICATION", MODE_PRIVATE);
 
         translationParser = new TranslationParser(Trasltor_MainActivity.this);
@@ -171,7 +171,7 @@ public class Trasltor_MainActivity extends BaseActivity implements TextToSpeech.
 
         loadBannerAd();
 
-        backButton = (FrameLayout) findViewById(R.id.ivback);
+        backButton = findViewById(R.id.ivback);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -192,7 +192,7 @@ public class Trasltor_MainActivity extends BaseActivity implements TextToSpeech.
 
         // Scheduling runs only once: the key checked here is written below, so later launches skip
         // it.
-        if (!preferenceHelper.preferences.contains("weekly_notification_state")) {
+        if (!notificationPreferences.preferences.contains("weekly_notification_state")) {
             AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
             Intent alarmIntent = new Intent(this, WeeklyNotificationReciever.class);
             // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent rather than
@@ -200,9 +200,9 @@ public class Trasltor_MainActivity extends BaseActivity implements TextToSpeech.
             PendingIntent pendingIntent = PendingIntent.getBroadcast(
                     this, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, date.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
-            preferenceHelper.editor.putBoolean("weekly_Notification_state_check", true);
-            preferenceHelper.editor.putBoolean("weekly_notification_state", true);
-            preferenceHelper.editor.apply();
+            notificationPreferences.editor.putBoolean("weekly_Notification_state_check", true);
+            notificationPreferences.editor.putBoolean("weekly_notification_state", true);
+            notificationPreferences.editor.apply();
         }
 
 
@@ -435,8 +435,8 @@ public class Trasltor_MainActivity extends BaseActivity implements TextToSpeech.
         // Only request code 100 with RESULT_OK and a non-null intent is handled. The first
         // recognizer result is the best match.
         if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
-            ArrayList<String> mutableBundle = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-            inputString = mutableBundle.get(0);
+            ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+            inputString = results.get(0);
             if (!inputString.isEmpty()) {
                 new TranslateTask().execute(new String[]{inputString});
                 // Cycles 1, 2, 3, 4, 5, then back to 1.

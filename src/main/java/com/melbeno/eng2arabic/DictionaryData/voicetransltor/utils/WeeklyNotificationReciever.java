@@ -48,15 +48,15 @@ public class WeeklyNotificationReciever extends BroadcastReceiver {
 
         if (flagNotificationStatus) {
 
-            Intent nullIntent = new Intent(context, Trasltor_MainActivity.class);
+            Intent translatorIntent = new Intent(context, Trasltor_MainActivity.class);
             // NEW_TASK is needed because a receiver context has no activity task, and CLEAR_TASK
             // makes the main activity start in a fresh task instead of on top of an old one.
-            nullIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            translatorIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
 
             // Uses request code 2 with FLAG_CANCEL_CURRENT; the content intent ends up holding the
             // stack-based PendingIntent assigned further down instead.
-            PendingIntent pIntent = PendingIntent.getActivity(context, 2, nullIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pIntent = PendingIntent.getActivity(context, 2, translatorIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             NotificationManager notificationmanager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
 
@@ -64,21 +64,21 @@ public class WeeklyNotificationReciever extends BroadcastReceiver {
 
 
             // The stored "CheckActiveLock" value cycles 1 -> 2 -> 3 -> 4 -> 1 on each notification
-            SharedPreferences data_Perfs23
+            SharedPreferences prefsStep1
                     = context.getSharedPreferences("NOTIFICATION",
                     Context.MODE_PRIVATE);
-            data_Perfs23.edit().apply();
+            prefsStep1.edit().apply();
             // The "1" default makes a first-ever run take this branch. For example, a stored "2"
             // fails this test, matches the next one, shows its message and writes "3".
-            if (data_Perfs23.getString("CheckActiveLock", "1").equals("1")) {
+            if (prefsStep1.getString("CheckActiveLock", "1").equals("1")) {
                 notificationMessage = "Speak and Translate your language to other ";
 
 
-                SharedPreferences data_Perfs2
+                SharedPreferences nextStepPrefs
                         = context.getSharedPreferences("NOTIFICATION",
                         Context.MODE_PRIVATE);
                 SharedPreferences.Editor data_editor
-                        = data_Perfs2.edit();
+                        = nextStepPrefs.edit();
                 data_editor.apply();
                 // put is queued on data_editor after its apply(), so the following commit() is the
                 // call that actually writes the new step.
@@ -88,19 +88,19 @@ public class WeeklyNotificationReciever extends BroadcastReceiver {
                 data_editor.commit();
 
             } else {
-                SharedPreferences data_Perfs99
+                SharedPreferences prefsStep2
                         = context.getSharedPreferences("NOTIFICATION",
                         Context.MODE_PRIVATE);
-                data_Perfs99.edit().apply();
-                if (data_Perfs99.getString("CheckActiveLock", "1").equals("2")) {
+                prefsStep2.edit().apply();
+                if (prefsStep2.getString("CheckActiveLock", "1").equals("2")) {
                     notificationMessage = "Speak and Translate your language to other";
 
 
-                    SharedPreferences data_Perfs2
+                    SharedPreferences nextStepPrefs
                             = context.getSharedPreferences("NOTIFICATION",
                             Context.MODE_PRIVATE);
                     SharedPreferences.Editor data_editor
-                            = data_Perfs2.edit();
+                            = nextStepPrefs.edit();
                     data_editor.apply();
                     data_editor.putString("CheckActiveLock", "3");
                     data_editor.commit();
@@ -108,19 +108,19 @@ public class WeeklyNotificationReciever extends BroadcastReceiver {
                 } else {
 
 
-                    SharedPreferences data_Perfs98
+                    SharedPreferences prefsStep3
                             = context.getSharedPreferences("NOTIFICATION",
                             Context.MODE_PRIVATE);
-                    data_Perfs98.edit().apply();
-                    if (data_Perfs98.getString("CheckActiveLock", "1").equals("3")) {
+                    prefsStep3.edit().apply();
+                    if (prefsStep3.getString("CheckActiveLock", "1").equals("3")) {
                         notificationMessage = "Speak and Translate your language to other";
 
 
-                        SharedPreferences data_Perfs2
+                        SharedPreferences nextStepPrefs
                                 = context.getSharedPreferences("NOTIFICATION",
                                 Context.MODE_PRIVATE);
                         SharedPreferences.Editor data_editor
-                                = data_Perfs2.edit();
+                                = nextStepPrefs.edit();
                         data_editor.apply();
                         data_editor.putString("CheckActiveLock", "4");
                         data_editor.commit();
@@ -128,19 +128,19 @@ public class WeeklyNotificationReciever extends BroadcastReceiver {
                     } else {
 
 
-                        SharedPreferences data_Perfs97
+                        SharedPreferences prefsStep4
                                 = context.getSharedPreferences("NOTIFICATION",
                                 Context.MODE_PRIVATE);
-                        data_Perfs97.edit().apply();
-                        if (data_Perfs97.getString("CheckActiveLock", "1").equals("4")) {
+                        prefsStep4.edit().apply();
+                        if (prefsStep4.getString("CheckActiveLock", "1").equals("4")) {
                             notificationMessage = "Speak and Translate your language to other";
 
 
-                            SharedPreferences data_Perfs2
+                            SharedPreferences nextStepPrefs
                                     = context.getSharedPreferences("NOTIFICATION",
                                     Context.MODE_PRIVATE);
                             SharedPreferences.Editor data_editor
-                                    = data_Perfs2.edit();
+                                    = nextStepPrefs.edit();
                             data_editor.apply();
                             // Writing "1" here closes the loop, so the fifth delivery takes the
                             // first branch again.
@@ -174,7 +174,7 @@ public class WeeklyNotificationReciever extends BroadcastReceiver {
             // app.
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
             stackBuilder.addParentStack(Trasltor_MainActivity.class);
-            Intent resultIntent = nullIntent;
+            Intent resultIntent = translatorIntent;
 
 
             // The same intent used for pIntent, with its NEW_TASK and CLEAR_TASK flags, becomes
@@ -194,9 +194,9 @@ public class WeeklyNotificationReciever extends BroadcastReceiver {
 
             // Because the id is constant, each new notification replaces the one already shown
             // instead of stacking beside it.
-            int i = 3;
+            int notificationId = 3;
 
-            notificationmanager.notify(i, builder.build());
+            notificationmanager.notify(notificationId, builder.build());
         }
     }
 }
