@@ -85,7 +85,6 @@ import unnamed.ResumeUpdateCallback;
 import unnamed.ShareButtonClick;
 import unnamed.StartButtonClick;
 import unnamed.StartupUpdateCallback;
-import unnamed.StringBuilderHelper;
 import unnamed.UpdateDialogClick;
 import unnamed.VolleySingleton;
 
@@ -157,7 +156,7 @@ public class FirstActivity extends FCMActivity {
                 }
             } else {
                 // Every other status is only logged at error level with its numeric value.
-                Log.e("error", StringBuilderHelper.create("InstallStateUpdatedListener: state: ").append(state.installStatus()).toString());
+                Log.e("error", "InstallStateUpdatedListener: state: " + state.installStatus());
             }
         }
     };
@@ -186,7 +185,7 @@ public class FirstActivity extends FCMActivity {
      */
     public final String getCurrentDate() {
         Calendar calendar = Calendar.getInstance();
-        System.out.println(StringBuilderHelper.create("Current time => ").append(calendar.getTime()).toString());
+        System.out.println("Current time => " + calendar.getTime());
         return dateFormat.format(calendar.getTime());
     }
 

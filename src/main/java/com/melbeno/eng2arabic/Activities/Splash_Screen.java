@@ -33,7 +33,6 @@ import com.github.evtevia.Notification.Ads.Custom_Banner_Ad;
 import com.github.evtevia.Notification.Push.FCMActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.io.PrintStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -55,7 +54,6 @@ import unnamed.PrefsUtil;
 import unnamed.SplashFbNativeAdListener;
 import unnamed.SplashNativeAdListener;
 import unnamed.SplashOpenAdCallback;
-import unnamed.StringBuilderHelper;
 
 /**
  * Entry screen. It picks a UI language on first run, fetches the remote ad configuration and
@@ -106,10 +104,7 @@ public class Splash_Screen extends AppCompatActivity {
     public static String formatToday(Splash_Screen screen) {
         Objects.requireNonNull(screen);
         Calendar now = Calendar.getInstance();
-        PrintStream printStream = System.out;
-        StringBuilder builder = StringBuilderHelper.create("Current time => ");
-        builder.append(now.getTime());
-        printStream.println(builder.toString());
+        System.out.println("Current time => " + now.getTime());
         return screen.dateFormat.format(now.getTime());
     }
 
@@ -283,8 +278,8 @@ public class Splash_Screen extends AppCompatActivity {
         LinearLayout staticAdInner = (LinearLayout) findViewById(R.id.ll_static_ad_inner);
         headlineView.setText(PreferenceHelper.getString("ad_static_ad_title", String.valueOf(R.string.ad_static_name)));
         bodyView.setText(PreferenceHelper.getString("ad_static_ad_body", String.valueOf(R.string.ad_static_disc)));
-        Glide.with(this).load(StringBuilderHelper.create(ApiUrls.getUrl("/our_ads_images/")).append(PreferenceHelper.getString("ad_static_ad_icon", "")).toString()).into(appIconView);
-        Glide.with(this).load(StringBuilderHelper.create(ApiUrls.getUrl("/our_ads_images/")).append(PreferenceHelper.getString("ad_static_ad_banner_icon", "")).toString()).into(mediaView);
+        Glide.with(this).load(ApiUrls.getUrl("/our_ads_images/") + PreferenceHelper.getString("ad_static_ad_icon", "")).into(appIconView);
+        Glide.with(this).load(ApiUrls.getUrl("/our_ads_images/") + PreferenceHelper.getString("ad_static_ad_banner_icon", "")).into(mediaView);
         // saveAdConfig writes ad_static_ad_path as "" just before calling this method. After a
         // fetch, the inner static block is therefore always hidden.
         if (PreferenceHelper.getString("ad_static_ad_path", "").equals("")) {

@@ -10,7 +10,6 @@ package com.melbeno.eng2arabic.DictionaryData.wordbook;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -26,7 +25,6 @@ import com.melbeno.eng2arabic.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.ConcatUtil;
 import unnamed.DictionaryDbHelper;
 import unnamed.PhraseListAdapter;
 import unnamed.WordEntry;
@@ -79,8 +77,8 @@ public class CategoryActivityPhrases extends BaseActivity {
         // The selection is built from dbHelper.categoryColumn and "= ?", and categoryName is bound
         // to the placeholder. A name with quotes therefore needs no escaping. For example,
         // category "Food" returns the rows whose category column equals "Food".
-        Cursor cursor = ((SQLiteDatabase) dbHelper.database).query("phrTbl", null,
-                ConcatUtil.concat(new StringBuilder(), dbHelper.categoryColumn, "= ?"), new String[]{categoryName}, null, null, null);
+        Cursor cursor = dbHelper.database.query("phrTbl", null,
+                dbHelper.categoryColumn + "= ?", new String[]{categoryName}, null, null, null);
         // An empty result skips the loop, leaving list empty so the empty view set below is shown.
         if (cursor.getCount() > 0) {
             if (cursor.moveToFirst()) {

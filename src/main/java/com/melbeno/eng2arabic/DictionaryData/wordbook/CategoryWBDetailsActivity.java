@@ -13,7 +13,6 @@ package com.melbeno.eng2arabic.DictionaryData.wordbook;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -34,7 +33,6 @@ import com.melbeno.eng2arabic.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.ConcatUtil;
 import unnamed.DictionaryDbHelper;
 import unnamed.TextUtils;
 import unnamed.WordEntry;
@@ -149,8 +147,8 @@ public class CategoryWBDetailsActivity extends BaseActivity {
         ArrayList<WordEntry> list = new ArrayList<>();
         // The selection is built from dbHelper.categoryColumn and "= ?", with the category name
         // bound as the argument, just as on the phrases screen but against "wbTbl".
-        Cursor cursor = ((SQLiteDatabase) dbHelper.database).query("wbTbl", null,
-                ConcatUtil.concat(new StringBuilder(), dbHelper.categoryColumn, "= ?"), new String[]{categoryName}, null, null, null);
+        Cursor cursor = dbHelper.database.query("wbTbl", null,
+                dbHelper.categoryColumn + "= ?", new String[]{categoryName}, null, null, null);
         if (cursor.getCount() > 0) {
             if (cursor.moveToFirst()) {
                 do {
