@@ -98,9 +98,9 @@ public class AdsTest {
         ads.showAd(activity, () -> heard.add("1"));
         ads.showAd(activity, () -> heard.add("2"));
         assertEquals(List.of("1", "2"), heard);
-        ads.showAd(activity, new Admob_Full_AD_New.OnAdDoneListener() {
+        ads.showAd(activity, new Admob_Full_AD_New.AdCloseListener() {
             @Override
-            public void onAdDone() {
+            public void onAdClosed() {
                 heard.add("3");
             }
         });

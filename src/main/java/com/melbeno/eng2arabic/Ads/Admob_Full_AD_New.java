@@ -18,10 +18,10 @@ import unnamed.PreferenceHelper;
 
 /**
  * The app's full-screen ads. Splash_Screen loads them once the ad configuration is stored, each
- * with the unit id saveAdConfig wrote; every show… call is a step of the user (forward into a
- * screen, or back out of one): when the stored counts say this step gets an ad and one is loaded,
- * the ad is shown and the listener runs once it is closed; otherwise the listener runs at once.
- * A shown ad is loaded again for a later step.
+ * with the unit id saveAdConfig wrote. showAd is a step of the user forward into a screen or
+ * item, showBackPressedAd a step back out of one: when the stored counts say this step gets an
+ * ad and one is loaded, the ad is shown and the listener runs once it is closed; otherwise the
+ * listener runs at once. A shown ad is loaded again for a later step.
  */
 public class Admob_Full_AD_New {
 
@@ -53,33 +53,6 @@ public class Admob_Full_AD_New {
     /** The one callback of a full-screen ad step: the ad was closed, or none was shown. */
     public interface AdCloseListener {
         void onAdClosed();
-    }
-
-    public interface AdClosedListener extends AdCloseListener {
-    }
-
-    public interface OnAdClosedListener extends AdCloseListener {
-    }
-
-    public interface AdCompleteListener extends AdCloseListener {
-        void onAdComplete();
-
-        @Override
-        default void onAdClosed() {
-            onAdComplete();
-        }
-    }
-
-    public interface AdCallback extends AdCompleteListener {
-    }
-
-    public interface OnAdDoneListener extends AdCloseListener {
-        void onAdDone();
-
-        @Override
-        default void onAdClosed() {
-            onAdDone();
-        }
     }
 
     public void loadFullAd(Context context) {
@@ -160,41 +133,11 @@ public class Admob_Full_AD_New {
         }).build());
     }
 
-    // Forward steps: into another screen or item.
     public void showAd(Activity activity, AdCloseListener listener) {
         showStep(activity, listener, true);
     }
 
-    public void showItemClickAd(Activity activity, AdCloseListener listener) {
-        showStep(activity, listener, true);
-    }
-
-    // Back steps: leaving a screen.
-    public void showFullAd(Activity activity, AdCloseListener listener) {
-        showStep(activity, listener, false);
-    }
-
-    public void showFullScreenAd(Activity activity, AdCloseListener listener) {
-        showStep(activity, listener, false);
-    }
-
-    public void showInterstitial(Activity activity, AdCloseListener listener) {
-        showStep(activity, listener, false);
-    }
-
-    public void showInterstitialAd(Activity activity, AdCloseListener listener) {
-        showStep(activity, listener, false);
-    }
-
     public void showBackPressedAd(Activity activity, AdCloseListener listener) {
-        showStep(activity, listener, false);
-    }
-
-    public void showAdOnExit(Activity activity, AdCloseListener listener) {
-        showStep(activity, listener, false);
-    }
-
-    public void showAdAndExit(Activity activity, AdCloseListener listener) {
         showStep(activity, listener, false);
     }
 

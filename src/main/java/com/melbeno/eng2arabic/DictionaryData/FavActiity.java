@@ -44,12 +44,12 @@ public class FavActiity extends BaseActivity {
     }
     @Override
     public void onBackPressed() {
-        // The activity finishes only inside onAdComplete, so leaving this screen waits for the
+        // The activity finishes only inside onAdClosed, so leaving this screen waits for the
         // full-screen ad flow to report completion.
-        Admob_Full_AD_New.getInstance().showFullAd(FavActiity.this, new Admob_Full_AD_New.AdCompleteListener() {
+        Admob_Full_AD_New.getInstance().showBackPressedAd(FavActiity.this, new Admob_Full_AD_New.AdCloseListener() {
 
             @Override
-            public void onAdComplete() {
+            public void onAdClosed() {
                 finish();
             }
         });

@@ -368,9 +368,9 @@ public class MainActivity extends BaseActivity {
     public void onBackPressed() {
         // super.onBackPressed is not called. The activity closes only through finish in the
         // exit-ad callback.
-        Admob_Full_AD_New.getInstance().showAdOnExit(MainActivity.this, new Admob_Full_AD_New.OnAdDoneListener() {
+        Admob_Full_AD_New.getInstance().showBackPressedAd(MainActivity.this, new Admob_Full_AD_New.AdCloseListener() {
             @Override
-            public void onAdDone() {
+            public void onAdClosed() {
                 finish();
             }
         });
@@ -430,10 +430,10 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Every navigation tap goes through the shared full-screen ad. The target starts
-                // only in onAdDone, so nothing opens until the ad step reports done.
-                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.OnAdDoneListener() {
+                // only in onAdClosed, so nothing opens until the ad step reports done.
+                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.AdCloseListener() {
                     @Override
-                    public void onAdDone() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(MainActivity.this, Notification.class);
                         startActivity(intent);
                     }
@@ -467,9 +467,9 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.OnAdDoneListener() {
+                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.AdCloseListener() {
                     @Override
-                    public void onAdDone() {
+                    public void onAdClosed() {
                         Intent i = new Intent(MainActivity.this, DicMainActvity.class);
                         // Frames pass a position from 1 to 10 under "pos". checkFrame takes 1, and
                         // frm2 to frm10 take their own numbers.
@@ -484,9 +484,9 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.OnAdDoneListener() {
+                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.AdCloseListener() {
                     @Override
-                    public void onAdDone() {
+                    public void onAdClosed() {
                         Intent i = new Intent(MainActivity.this, DicMainActvity.class);
                         i.putExtra("pos", 2);
                         startActivity(i);
@@ -499,9 +499,9 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.OnAdDoneListener() {
+                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.AdCloseListener() {
                     @Override
-                    public void onAdDone() {
+                    public void onAdClosed() {
                         Intent i = new Intent(MainActivity.this, DicMainActvity.class);
                         i.putExtra("pos", 3);
                         startActivity(i);
@@ -514,9 +514,9 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.OnAdDoneListener() {
+                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.AdCloseListener() {
                     @Override
-                    public void onAdDone() {
+                    public void onAdClosed() {
                         Intent i = new Intent(MainActivity.this, DicMainActvity.class);
                         i.putExtra("pos", 4);
                         startActivity(i);
@@ -529,9 +529,9 @@ public class MainActivity extends BaseActivity {
         dictFrame5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.OnAdDoneListener() {
+                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.AdCloseListener() {
                     @Override
-                    public void onAdDone() {
+                    public void onAdClosed() {
                         Intent i = new Intent(MainActivity.this, DicMainActvity.class);
                         i.putExtra("pos", 5);
                         startActivity(i);
@@ -544,9 +544,9 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.OnAdDoneListener() {
+                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.AdCloseListener() {
                     @Override
-                    public void onAdDone() {
+                    public void onAdClosed() {
                         Intent i = new Intent(MainActivity.this, DicMainActvity.class);
                         i.putExtra("pos", 6);
                         startActivity(i);
@@ -560,9 +560,9 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.OnAdDoneListener() {
+                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.AdCloseListener() {
                     @Override
-                    public void onAdDone() {
+                    public void onAdClosed() {
                         Intent i = new Intent(MainActivity.this, DicMainActvity.class);
                         i.putExtra("pos", 7);
                         startActivity(i);
@@ -575,9 +575,9 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.OnAdDoneListener() {
+                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.AdCloseListener() {
                     @Override
-                    public void onAdDone() {
+                    public void onAdClosed() {
                         // Frame 8 opens DicIdiomActvity; every other dictionary frame opens
                         // DicMainActvity.
                         Intent i = new Intent(MainActivity.this, DicIdiomActvity.class);
@@ -593,9 +593,9 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.OnAdDoneListener() {
+                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.AdCloseListener() {
                     @Override
-                    public void onAdDone() {
+                    public void onAdClosed() {
 
                         Intent i = new Intent(MainActivity.this, DicMainActvity.class);
                         i.putExtra("pos", 9);
@@ -610,9 +610,9 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.OnAdDoneListener() {
+                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.AdCloseListener() {
                     @Override
-                    public void onAdDone() {
+                    public void onAdClosed() {
 
                         Intent i = new Intent(MainActivity.this, DicMainActvity.class);
                         i.putExtra("pos", 10);
@@ -663,9 +663,9 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.OnAdDoneListener() {
+                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.AdCloseListener() {
                     @Override
-                    public void onAdDone() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(MainActivity.this, Trasltor_MainActivity.class);
                         startActivity(intent);
                     }
@@ -678,9 +678,9 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.OnAdDoneListener() {
+                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.AdCloseListener() {
                     @Override
-                    public void onAdDone() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), ContentFragmentWBIndex.class);
                         startActivity(intent);
                     }
@@ -693,9 +693,9 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.OnAdDoneListener() {
+                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.AdCloseListener() {
                     @Override
-                    public void onAdDone() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(MainActivity.this, DicMainActivity.class);
                         startActivity(intent);
                     }
@@ -709,9 +709,9 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.OnAdDoneListener() {
+                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.AdCloseListener() {
                     @Override
-                    public void onAdDone() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), ContentFragmentListVocabulary.class);
                         startActivity(intent);
                     }
@@ -724,9 +724,9 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.OnAdDoneListener() {
+                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.AdCloseListener() {
                     @Override
-                    public void onAdDone() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), ContentFragmentPhraseList.class);
                         startActivity(intent);
                     }
@@ -740,9 +740,9 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.OnAdDoneListener() {
+                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.AdCloseListener() {
                     @Override
-                    public void onAdDone() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(MainActivity.this, GameActivity.class);
                         startActivity(intent);
                     }
@@ -756,9 +756,9 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.OnAdDoneListener() {
+                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.AdCloseListener() {
                     @Override
-                    public void onAdDone() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(MainActivity.this, GameActivityEng.class);
                         startActivity(intent);
                     }
@@ -774,9 +774,9 @@ public class MainActivity extends BaseActivity {
             public void onClick(View view) {
 
 
-                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.OnAdDoneListener() {
+                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.AdCloseListener() {
                     @Override
-                    public void onAdDone() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), DicFragmentHistory.class);
                         startActivity(intent);
                     }
@@ -790,9 +790,9 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.OnAdDoneListener() {
+                Admob_Full_AD_New.getInstance().showAd(MainActivity.this, new Admob_Full_AD_New.AdCloseListener() {
                     @Override
-                    public void onAdDone() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), FavActiity.class);
                         startActivity(intent);
                     }

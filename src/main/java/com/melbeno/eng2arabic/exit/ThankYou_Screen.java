@@ -42,7 +42,7 @@ public class ThankYou_Screen extends BaseActivity {
     public void onBackPressed() {
         // finish() runs only inside the close callback, so the screen stays open until the
         // interstitial reports it was closed.
-        Admob_Full_AD_New.getInstance().showInterstitialAd(ThankYou_Screen.this, new Admob_Full_AD_New.AdCloseListener() {
+        Admob_Full_AD_New.getInstance().showBackPressedAd(ThankYou_Screen.this, new Admob_Full_AD_New.AdCloseListener() {
             @Override
             public void onAdClosed() {
 

@@ -343,7 +343,7 @@ public class DicIdiomActvity extends BaseActivity implements NativeAdsManager.Li
                 // closes.
                 if ( clickCount ==3)
                 {
-                    Admob_Full_AD_New.getInstance().showItemClickAd(DicIdiomActvity.this, new Admob_Full_AD_New.AdCloseListener()
+                    Admob_Full_AD_New.getInstance().showAd(DicIdiomActvity.this, new Admob_Full_AD_New.AdCloseListener()
                     {
                         @Override
                         public void onAdClosed()
@@ -361,7 +361,7 @@ public class DicIdiomActvity extends BaseActivity implements NativeAdsManager.Li
                     // callback, so taps 1 and 2 advance the cycle only after their ad is
                     // dismissed.
                     final int count = clickCount;
-                    Admob_Full_AD_New.getInstance().showItemClickAd(DicIdiomActvity.this, new Admob_Full_AD_New.AdCloseListener()
+                    Admob_Full_AD_New.getInstance().showAd(DicIdiomActvity.this, new Admob_Full_AD_New.AdCloseListener()
                     {
                         @Override
                         public void onAdClosed()

@@ -97,8 +97,8 @@ public class DicIdiomDetailsActvity extends BaseActivity implements NativeAdsMan
     @Override
     public void onBackPressed() {
         // Back, including the toolbar back button, ends the activity only through the callback
-        // passed to showAdAndExit, so finish runs after the ad step rather than immediately.
-        Admob_Full_AD_New.getInstance().showAdAndExit(this, () -> finish());
+        // passed to showBackPressedAd, so finish runs after the ad step rather than immediately.
+        Admob_Full_AD_New.getInstance().showBackPressedAd(this, () -> finish());
     }
 
     @Override

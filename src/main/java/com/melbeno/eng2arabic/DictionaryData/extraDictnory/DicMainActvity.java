@@ -129,9 +129,9 @@ public class DicMainActvity extends BaseActivity implements NativeAdsManager.Lis
 
     @Override
     public void onBackPressed() {
-        // Finishing is left to the callback given to showAdAndExit; the toolbar back button also
+        // Finishing is left to the callback given to showBackPressedAd; the toolbar back button also
         // ends up here.
-        Admob_Full_AD_New.getInstance().showAdAndExit(this, () -> finish());
+        Admob_Full_AD_New.getInstance().showBackPressedAd(this, () -> finish());
     }
 
     @Override

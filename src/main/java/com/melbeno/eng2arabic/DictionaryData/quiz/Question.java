@@ -218,7 +218,7 @@ public class Question extends BaseActivity implements OnClickListener
 	{
         // super is not called, so the activity closes only through finish() once the ad's close
         // callback fires.
-        Admob_Full_AD_New.getInstance().showInterstitial(Question.this, new Admob_Full_AD_New.AdCloseListener() {
+        Admob_Full_AD_New.getInstance().showBackPressedAd(Question.this, new Admob_Full_AD_New.AdCloseListener() {
             @Override
             public void onAdClosed() {
 				finish();

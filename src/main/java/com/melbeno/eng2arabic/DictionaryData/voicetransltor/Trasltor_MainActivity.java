@@ -455,7 +455,7 @@ public class Trasltor_MainActivity extends BaseActivity implements TextToSpeech.
     public void onBackPressed() {
         // finish waits for the interstitial's close callback, so the screen stays until the ad is
         // dismissed.
-        Admob_Full_AD_New.getInstance().showInterstitial(this, new Admob_Full_AD_New.OnAdClosedListener() {
+        Admob_Full_AD_New.getInstance().showBackPressedAd(this, new Admob_Full_AD_New.AdCloseListener() {
             @Override
             public void onAdClosed() {
                 finish();

@@ -68,11 +68,11 @@ public class ContentFragmentListVocabulary extends BaseActivity {
     }
     @Override
     public void onBackPressed() {
-        // The activity finishes only from onAdComplete, so back closes the screen once the
+        // The activity finishes only from onAdClosed, so back closes the screen once the
         // full-screen ad flow reports completion, not immediately.
-        Admob_Full_AD_New.getInstance().showFullScreenAd(ContentFragmentListVocabulary.this, new Admob_Full_AD_New.AdCallback() {
+        Admob_Full_AD_New.getInstance().showBackPressedAd(ContentFragmentListVocabulary.this, new Admob_Full_AD_New.AdCloseListener() {
             @Override
-            public void onAdComplete() {
+            public void onAdClosed() {
                 finish();
             }
         });

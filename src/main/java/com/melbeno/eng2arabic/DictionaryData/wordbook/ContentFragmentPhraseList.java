@@ -72,11 +72,11 @@ public class ContentFragmentPhraseList extends BaseActivity {
     }
     @Override
     public void onBackPressed() {
-        // Finishing waits for onAdComplete, so back closes the screen only after the full-screen
+        // Finishing waits for onAdClosed, so back closes the screen only after the full-screen
         // ad flow completes.
-        Admob_Full_AD_New.getInstance().showFullScreenAd(ContentFragmentPhraseList.this, new Admob_Full_AD_New.AdCallback() {
+        Admob_Full_AD_New.getInstance().showBackPressedAd(ContentFragmentPhraseList.this, new Admob_Full_AD_New.AdCloseListener() {
             @Override
-            public void onAdComplete() {
+            public void onAdClosed() {
                 finish();
             }
         });

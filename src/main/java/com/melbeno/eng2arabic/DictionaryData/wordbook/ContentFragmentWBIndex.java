@@ -59,9 +59,9 @@ public class ContentFragmentWBIndex extends BaseActivity {
     }
     @Override
     public void onBackPressed() {
-        Admob_Full_AD_New.getInstance().showFullScreenAd(ContentFragmentWBIndex.this, new Admob_Full_AD_New.AdCallback() {
+        Admob_Full_AD_New.getInstance().showBackPressedAd(ContentFragmentWBIndex.this, new Admob_Full_AD_New.AdCloseListener() {
             @Override
-            public void onAdComplete() {
+            public void onAdClosed() {
                 finish();
             }
         });

@@ -73,7 +73,7 @@ public class DicFragmentHistory extends BaseActivity {
     @Override
     public void onBackPressed() {
         // finish runs only from onAdClosed, so leaving the screen waits for that callback.
-        Admob_Full_AD_New.getInstance().showInterstitial(this, new Admob_Full_AD_New.AdClosedListener() {
+        Admob_Full_AD_New.getInstance().showBackPressedAd(this, new Admob_Full_AD_New.AdCloseListener() {
             @Override
             public void onAdClosed() {
                 finish();

@@ -211,7 +211,7 @@ public class DicMainActivity extends BaseActivity {
         // The current dictionary is redrawn first. The activity finishes only after the
         // interstitial reports closed.
         showCurrentDictionary();
-        Admob_Full_AD_New.getInstance().showInterstitial(this, new Admob_Full_AD_New.AdClosedListener() {
+        Admob_Full_AD_New.getInstance().showBackPressedAd(this, new Admob_Full_AD_New.AdCloseListener() {
             @Override
             public void onAdClosed() {
                 finish();
