@@ -104,17 +104,17 @@ public class DictionaryFragment extends Fragment implements
 		View rootView = inflater.inflate(R.layout.dic_fragment_lang_2nd, container, false);
 		
 		context = getActivity();
-        searchView = (AutoCompleteTextView) rootView.findViewById(R.id.searchAutoComplete);
+        searchView = rootView.findViewById(R.id.searchAutoComplete);
 
-        meaningText  = (TextView) rootView.findViewById(R.id.textViewMeaning);
+        meaningText  = rootView.findViewById(R.id.textViewMeaning);
 		
-		TextView pos = (TextView) rootView.findViewById(R.id.textViewPso);
-		TextView sentence = (TextView) rootView.findViewById(R.id.textViewSentence);
-		pronunciationImage = (ImageView) rootView.findViewById(R.id.imageViewPronuntion);
-		bookmarkImage = (ImageView) rootView.findViewById(R.id.imageViewBookmark);
-        meaningImage = (ImageView) rootView.findViewById(R.id.imageViewMeaningPic);
-        sentenceList = (ListView)  rootView.findViewById(R.id.listViewSentence);
-        bodyLayout = (LinearLayout) rootView.findViewById(R.id.linearLayoutBody);
+		TextView pos = rootView.findViewById(R.id.textViewPso);
+		TextView sentence = rootView.findViewById(R.id.textViewSentence);
+		pronunciationImage = rootView.findViewById(R.id.imageViewPronuntion);
+		bookmarkImage = rootView.findViewById(R.id.imageViewBookmark);
+        meaningImage = rootView.findViewById(R.id.imageViewMeaningPic);
+        sentenceList = rootView.findViewById(R.id.listViewSentence);
+        bodyLayout = rootView.findViewById(R.id.linearLayoutBody);
 
         dbHelper  = new DictionaryDbHelper(context);
 		// Stays empty when the table has no rows, so the adapter then offers no suggestions.
@@ -315,9 +315,9 @@ public class DictionaryFragment extends Fragment implements
                         final Dialog dialog = new  Dialog(context);
                         dialog.setContentView(R.layout.listview_item_dialog_wb);
                         dialog.setTitle(searchView.getText().toString());
-                        ImageView img = (ImageView) dialog.findViewById(R.id.imageView);
+                        ImageView img = dialog.findViewById(R.id.imageView);
                         img.setImageResource(imageResId);
-                        Button dialogButton = (Button) dialog.findViewById(R.id.buttonClose);
+                        Button dialogButton = dialog.findViewById(R.id.buttonClose);
                         // if button is clicked, close the custom dialog
                         dialogButton.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -422,7 +422,7 @@ public class FirstActivity extends FCMActivity {
         tradingAppsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mediation = PreferenceHelper.getString("Mediation", "0");
         headerImage = findViewById(R.id.img_header);
-        scrollContainer = (LinearLayout) findViewById(R.id.hscrollContainer2);
+        scrollContainer = findViewById(R.id.hscrollContainer2);
         // Each path shows an ad the splash screen already loaded when there is one and otherwise
         // starts a new load. The loader's callback is replaced after the call with a load- or
         // show-specific one bound to this activity.

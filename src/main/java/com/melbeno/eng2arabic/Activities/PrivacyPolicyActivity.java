@@ -65,7 +65,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         prefs.editor.commit();
         PreferenceHelper.getString("Mediation", "0");
         this.policyUrl = "https://policy.example/privacy";
-        webView = (WebView) findViewById(R.id.webView_privacy);
+        webView = findViewById(R.id.webView_privacy);
         webView.setWebViewClient(new PolicyWebViewClient());
         webView.setWebChromeClient(new ProgressWebChromeClient());
         webView.getSettings().setLoadsImagesAutomatically(true);
@@ -77,7 +77,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         webView.getSettings().setUseWideViewPort(true);
         webView.setInitialScale(1);
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        progressBar = (ProgressBar) findViewById(R.id.prgBar_privacy);
+        progressBar = findViewById(R.id.prgBar_privacy);
         // Shown before loadUrl, so the bar is visible even before onPageStarted fires.
         progressBar.setVisibility(View.VISIBLE);
 

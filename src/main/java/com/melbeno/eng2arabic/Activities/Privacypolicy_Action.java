@@ -36,20 +36,20 @@ public class Privacypolicy_Action extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_privacypolicy__action);
-        ProgressBar progress = (ProgressBar) findViewById(R.id.progress);
+        ProgressBar progress = findViewById(R.id.progress);
         progressBar = progress;
         // Visible only until onStart either reveals the consent views or leaves for FirstActivity.
         progress.setVisibility(View.VISIBLE);
         preferences = new PolicyPrefs(getApplicationContext());
-        privacyCheck = (CheckBox) findViewById(R.id.mPrivacyCheck);
-        bottomLayout = (LinearLayout) findViewById(R.id.bottom_ll);
-        startButton = (Button) findViewById(R.id.img_start);
-        TextView privacyLink = (TextView) findViewById(R.id.mPrivacy_text);
+        privacyCheck = findViewById(R.id.mPrivacyCheck);
+        bottomLayout = findViewById(R.id.bottom_ll);
+        startButton = findViewById(R.id.img_start);
+        TextView privacyLink = findViewById(R.id.mPrivacy_text);
         privacyLinkText = privacyLink;
         // ORs in paint flag 8, Paint.UNDERLINE_TEXT_FLAG, so the policy link is underlined while
         // the existing flags are kept.
         privacyLink.setPaintFlags(privacyLink.getPaintFlags() | 8);
-        disclaimerText = (TextView) findViewById(R.id.disclaimer_text);
+        disclaimerText = findViewById(R.id.disclaimer_text);
 
 
     }

@@ -145,7 +145,7 @@ public class Splash_Screen extends AppCompatActivity {
         window.setAttributes(attributes);
         // Full width (-1, MATCH_PARENT) with height wrapped to content (-2, WRAP_CONTENT).
         dialog.getWindow().setLayout(-1, -2);
-        TextView yesButton = (TextView) dialog.findViewById(R.id.yes);
+        TextView yesButton = dialog.findViewById(R.id.yes);
         ((TextView) dialog.findViewById(R.id.action_settings)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -268,14 +268,14 @@ public class Splash_Screen extends AppCompatActivity {
      */
     public final void setupAds() {
         this.mediation = PreferenceHelper.getString("Mediation", "0");
-        this.headerImage = (ImageView) findViewById(R.id.img_header);
-        this.adContainer = (LinearLayout) findViewById(R.id.hscrollContainer2);
-        this.staticAdLayout = (RelativeLayout) findViewById(R.id.rl_static_layout_12);
-        ImageView appIconView = (ImageView) findViewById(R.id.ad_static_app_icon);
-        ImageView mediaView = (ImageView) findViewById(R.id.ad_static_media);
-        TextView headlineView = (TextView) findViewById(R.id.ad_static_headline);
-        TextView bodyView = (TextView) findViewById(R.id.ad_static_body);
-        LinearLayout staticAdInner = (LinearLayout) findViewById(R.id.ll_static_ad_inner);
+        this.headerImage = findViewById(R.id.img_header);
+        this.adContainer = findViewById(R.id.hscrollContainer2);
+        this.staticAdLayout = findViewById(R.id.rl_static_layout_12);
+        ImageView appIconView = findViewById(R.id.ad_static_app_icon);
+        ImageView mediaView = findViewById(R.id.ad_static_media);
+        TextView headlineView = findViewById(R.id.ad_static_headline);
+        TextView bodyView = findViewById(R.id.ad_static_body);
+        LinearLayout staticAdInner = findViewById(R.id.ll_static_ad_inner);
         headlineView.setText(PreferenceHelper.getString("ad_static_ad_title", String.valueOf(R.string.ad_static_name)));
         bodyView.setText(PreferenceHelper.getString("ad_static_ad_body", String.valueOf(R.string.ad_static_disc)));
         Glide.with(this).load(ApiUrls.getUrl("/our_ads_images/") + PreferenceHelper.getString("ad_static_ad_icon", "")).into(appIconView);
@@ -384,7 +384,7 @@ public class Splash_Screen extends AppCompatActivity {
                 };
             }
         }
-        LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.bannerAdlayout);
+        LinearLayout bannerLayout = findViewById(R.id.bannerAdlayout);
         // With mediation "0", ad_banner_type "0" picks the standard banner and any other value
         // picks the adaptive one. Other mediation values use the non-"0" banner path.
         if (this.mediation.equals("0")) {

@@ -106,7 +106,7 @@ public class DicIdiomActvity extends BaseActivity implements NativeAdsManager.Li
 
     public final void loadBannerAd() // Banner ad
     {
-        LinearLayout layout = (LinearLayout) findViewById(R.id.hscrollContainer);
+        LinearLayout layout = findViewById(R.id.hscrollContainer);
         if (PreferenceHelper.getString("ad_banner_type", "0").equals("0")) {
             if (Splash_Screen.bannerAd.CheckAdCache() != null) {
                 Splash_Screen.bannerAd.loadBannerFromCache(DicIdiomActvity.this, layout);
@@ -144,8 +144,8 @@ public class DicIdiomActvity extends BaseActivity implements NativeAdsManager.Li
         appContext = this.getApplicationContext();
 
 
-        listView = (ListView) findViewById(R.id.recyview_popluer);
-        backButton = (FrameLayout) findViewById(R.id.ivback);
+        listView = findViewById(R.id.recyview_popluer);
+        backButton = findViewById(R.id.ivback);
         loadBannerAd();
 
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -156,10 +156,10 @@ public class DicIdiomActvity extends BaseActivity implements NativeAdsManager.Li
             }
         });
 
-        searchEdit = (AutoCompleteTextView) findViewById(R.id.editText);
-        searchEdit = (AutoCompleteTextView) findViewById(R.id.editText);
+        searchEdit = findViewById(R.id.editText);
+        searchEdit = findViewById(R.id.editText);
 
-        titleText = (TextView) findViewById(R.id.txttitle);
+        titleText = findViewById(R.id.txttitle);
         // Only values 1 to 10 are mapped to a category, and the default 1 selects Chemistry. The
         // chosen name sets the title and, further down, the database.
         int pos = getIntent().getIntExtra("pos",1);
@@ -204,7 +204,7 @@ public class DicIdiomActvity extends BaseActivity implements NativeAdsManager.Li
 
 
 
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        progressBar = findViewById(R.id.progressbar);
         // Clearing the text before the watcher is attached means no filtering runs while the
         // adapter is still null; the adapter only exists after loadWords.
         searchEdit.setText("");

@@ -43,11 +43,11 @@ public class AboutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
         context = AboutActivity.this;
-        privacyPolicyButton = (Button)findViewById(R.id.buttonP_Policy);
-        updateButton = (Button)findViewById(R.id.buttonUpdate);
-        contactUsButton = (Button)findViewById(R.id.buttonContactUs);
-        versionTextView = (TextView)findViewById(R.id.versionName);
-        copyrightButton = (Button)findViewById(R.id.buttonCopyrightLicense);
+        privacyPolicyButton = findViewById(R.id.buttonP_Policy);
+        updateButton = findViewById(R.id.buttonUpdate);
+        contactUsButton = findViewById(R.id.buttonContactUs);
+        versionTextView = findViewById(R.id.versionName);
+        copyrightButton = findViewById(R.id.buttonCopyrightLicense);
         PackageInfo pInfo = null;
         try {
             // Flag 0 asks only for basic package data, which is enough to read versionName from

@@ -67,7 +67,7 @@ public class CategoryActivityPhrases extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_listview);
         context = CategoryActivityPhrases.this;
-        searchEditText = (EditText) findViewById(R.id.editText);
+        searchEditText = findViewById(R.id.editText);
         preferences = new AppPreferences(context);
         dbHelper = new DictionaryDbHelper(context);
         categoryName = preferences.getCategory().toString();
@@ -97,7 +97,7 @@ public class CategoryActivityPhrases extends BaseActivity {
         dbHelper.close();
         phraseList = list;
         adapter = new PhraseListAdapter(this, phraseList);
-        ListView listView = (ListView)findViewById(R.id.listViewSentence);
+        ListView listView = findViewById(R.id.listViewSentence);
         // The ListView swaps to R.id.empty automatically whenever the adapter has no items, for
         // instance after a search that matches nothing.
         listView.setEmptyView(findViewById(R.id.empty));
@@ -105,7 +105,7 @@ public class CategoryActivityPhrases extends BaseActivity {
 
 
 
-        backButtonLayout = (FrameLayout) findViewById(R.id.ivback);
+        backButtonLayout = findViewById(R.id.ivback);
         backButtonLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override

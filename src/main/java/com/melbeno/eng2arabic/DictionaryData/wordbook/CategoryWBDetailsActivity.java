@@ -62,7 +62,7 @@ public class CategoryWBDetailsActivity extends BaseActivity {
      */
     public final void loadBannerAd() {
 
-        LinearLayout bannerAdView = (LinearLayout) findViewById(R.id.hscrollContainer);
+        LinearLayout bannerAdView = findViewById(R.id.hscrollContainer);
 
         String mediation_type = PreferenceHelper.getString("Mediation", "0");
         String ad_banner_type = PreferenceHelper.getString("ad_banner_type", "0");
@@ -136,7 +136,7 @@ public class CategoryWBDetailsActivity extends BaseActivity {
         // banner on both calls.
         loadBannerAd();
 
-        searchEditText = (EditText) findViewById(R.id.editText);
+        searchEditText = findViewById(R.id.editText);
         dbHelper = new DictionaryDbHelper(context);
 
         String categoryName = preferences.getCategory().toString();
@@ -166,13 +166,13 @@ public class CategoryWBDetailsActivity extends BaseActivity {
         dbHelper.close();
         wordList = list;
 
-        TextView titleView = (TextView) findViewById(R.id.txttitle);
+        TextView titleView = findViewById(R.id.txttitle);
         // The header shows the category name exactly as stored, without the uppercasing done on
         // the phrases screen.
         titleView.setText(categoryName);
 
 
-        backButtonLayout = (FrameLayout) findViewById(R.id.ivback);
+        backButtonLayout = findViewById(R.id.ivback);
         backButtonLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -186,7 +186,7 @@ public class CategoryWBDetailsActivity extends BaseActivity {
 
 
         adapter = new WordListAdapter(this, wordList, showImages);
-        ListView listView = (ListView) findViewById(R.id.listViewSentence);
+        ListView listView = findViewById(R.id.listViewSentence);
         listView.setEmptyView(findViewById(R.id.empty));
         listView.setAdapter(adapter);
 
