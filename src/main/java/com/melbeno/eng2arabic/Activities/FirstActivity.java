@@ -13,10 +13,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -559,16 +561,13 @@ public class FirstActivity extends FCMActivity {
             installDialog.setContentView(R.layout.dialog_installapp);
             Window window = installDialog.getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // Gravity 17 centres the dialog; the AND with -5 clears only the flag bit of value 4
-            // and keeps every other window flag.
-            attributes.gravity = 17;
-            attributes.flags &= -5;
+            attributes.gravity = Gravity.CENTER;
+            attributes.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
             window.setAttributes(attributes);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving a full-width dialog with its
-            // height fitted to the content; colour 0 is fully transparent, so only the layout's
-            // own background shows.
-            installDialog.getWindow().setLayout(-1, -2);
-            installDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A full-width dialog with its height fitted to the content; the window is
+            // transparent, so only the layout's own background shows.
+            installDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            installDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             TextView updateButton = installDialog.findViewById(R.id.update);
 
             updateButton.setOnClickListener(new UpdateDialogClick(this, link));

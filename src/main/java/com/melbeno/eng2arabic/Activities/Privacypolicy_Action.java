@@ -7,6 +7,7 @@
 package com.melbeno.eng2arabic.Activities;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -46,9 +47,8 @@ public class Privacypolicy_Action extends BaseActivity {
         startButton = findViewById(R.id.img_start);
         TextView privacyLink = findViewById(R.id.mPrivacy_text);
         privacyLinkText = privacyLink;
-        // ORs in paint flag 8, Paint.UNDERLINE_TEXT_FLAG, so the policy link is underlined while
-        // the existing flags are kept.
-        privacyLink.setPaintFlags(privacyLink.getPaintFlags() | 8);
+        // The policy link is underlined; the existing paint flags are kept.
+        privacyLink.setPaintFlags(privacyLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         disclaimerText = findViewById(R.id.disclaimer_text);
 
 

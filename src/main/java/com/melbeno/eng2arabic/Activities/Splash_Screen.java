@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -139,12 +140,11 @@ public class Splash_Screen extends AppCompatActivity {
         dialog.setContentView(R.layout.internet);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // 17 is Gravity.CENTER.
-        attributes.gravity = 17;
-        attributes.flags &= ~4;
+        attributes.gravity = Gravity.CENTER;
+        attributes.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
         window.setAttributes(attributes);
-        // Full width (-1, MATCH_PARENT) with height wrapped to content (-2, WRAP_CONTENT).
-        dialog.getWindow().setLayout(-1, -2);
+        // Full width with height wrapped to content.
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         TextView yesButton = dialog.findViewById(R.id.yes);
         ((TextView) dialog.findViewById(R.id.action_settings)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -500,7 +500,9 @@ public class Splash_Screen extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().getDecorView().setSystemUiVisibility(3846);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         setContentView(R.layout.activity_splash);
         FirebaseAnalytics.getInstance(this);
         // The language is only written when no value exists yet, so a user's later choice is kept.
