@@ -396,14 +396,10 @@ public class FirstActivity extends FCMActivity {
         getSharedPreferences("BirthDay Cake Photo Frame", Context.MODE_PRIVATE).edit();
 
         Custom_Full_Ad_Timer fullAdTimer;
-        new MyApplication();
 
         // The ad timer comes from the static MyApplication.fullAdTimer and gets a listener bound
         // to this activity.
         fullAdTimer = MyApplication.fullAdTimer;
-        if (fullAdTimer == null) {
-            fullAdTimer = null;
-        }
         adTimer = fullAdTimer;
         fullAdTimer.listener = new AdTimerCallback(this);
 

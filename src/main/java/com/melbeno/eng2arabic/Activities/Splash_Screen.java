@@ -173,11 +173,7 @@ public class Splash_Screen extends AppCompatActivity {
      */
     public void startSplashTimer() {
         splashDone = true;
-        MyApplication myApplication = new MyApplication();
         AppOpenManager manager = MyApplication.appOpenManager;
-        if (manager == null) {
-            manager = null;
-        }
         this.appOpenManager = manager;
         manager.adCallback = new SplashOpenAdCallback(this);
         this.timer = new Timer();
@@ -477,11 +473,7 @@ public class Splash_Screen extends AppCompatActivity {
             Admob_Full_AD_New.getInstance().loadRewardAd(this);
             Admob_Full_AD_New.getInstance().loadFacebookFullAd(this);
             Admob_Full_AD_New.getInstance().loadSplashFullAd(this);
-            MyApplication myApplication = new MyApplication();
             AppOpenManager manager = MyApplication.appOpenManager;
-            if (manager == null) {
-                manager = null;
-            }
             this.appOpenManager = manager;
             // An app-open ad that is already cached is reused. A fetch is made only when none is
             // available, and the timer then polls for it.
