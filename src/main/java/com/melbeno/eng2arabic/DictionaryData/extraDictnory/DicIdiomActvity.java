@@ -157,7 +157,6 @@ public class DicIdiomActvity extends BaseActivity implements NativeAdsManager.Li
         });
 
         searchEdit = findViewById(R.id.editText);
-        searchEdit = findViewById(R.id.editText);
 
         titleText = findViewById(R.id.txttitle);
         // Only values 1 to 10 are mapped to a category, and the default 1 selects Chemistry. The
